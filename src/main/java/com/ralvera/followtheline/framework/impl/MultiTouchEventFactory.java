@@ -1,0 +1,21 @@
+package com.ralvera.followtheline.framework.impl;
+
+import com.ralvera.followtheline.framework.Factory;
+import com.ralvera.followtheline.framework.TouchEvent;
+
+/**
+ * Makes a new TouchEvent whenever the pool has no free one to reuse.
+ */
+class MultiTouchEventFactory implements Factory {
+	final MultiTouchInput owner;
+	
+	MultiTouchEventFactory(MultiTouchInput owner){
+		this.owner = owner;
+	}
+	@Override
+	public Object create(){return createTouchEvent();	}
+	
+	public TouchEvent createTouchEvent(){
+		return new TouchEvent();
+	}
+}

@@ -1,0 +1,22 @@
+package com.ralvera.followtheline.framework.impl;
+
+import android.media.SoundPool;
+
+import com.ralvera.followtheline.framework.SoundPlayer;
+
+public class SoundEffect implements SoundPlayer{
+	int streamId;
+	SoundPool soundPool;
+	
+	public SoundEffect(SoundPool soundPool, int streamId){
+		this.streamId = streamId;
+		this.soundPool = soundPool;
+	}
+	/**
+	 * Same volume on both channels, priority 0, no looping, normal playback rate.
+	 */
+	@Override
+	public void play(float volume){
+		soundPool.play(streamId, volume, volume, 0, 0, 1);
+	}
+}

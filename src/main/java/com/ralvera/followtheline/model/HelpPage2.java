@@ -1,0 +1,88 @@
+package com.ralvera.followtheline.model;
+
+import com.ralvera.followtheline.a.Drawer;
+import com.ralvera.followtheline.a.Game;
+import com.ralvera.followtheline.a.GameActivity;
+import com.ralvera.followtheline.a.Screen;
+import com.ralvera.followtheline.a.TouchEvent;
+import java.util.List;
+
+/**
+ * Second help page. The bottom-right corner goes forward and the bottom-left corner goes back.
+ */
+public class HelpPage2 extends Screen {
+	public HelpPage2(Game game) {
+		super(game);
+	}
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void update(float deltaTime)
+	{
+		List touchEvents=game.getInput().getTouchEvents();
+		game.getInput().update();
+		
+		Drawer g = game.getDrawer();
+		int length=touchEvents.size();
+		for(int i=0; i<length; i++)
+		{
+			TouchEvent event=(TouchEvent) touchEvents.get(i);
+			
+			if(event.type == 1)
+			{
+                            if (event.x >g.getWidth()-128 && event.y>g.getHeight()-128)
+                            {
+					// Page 3 draws menuImage, so help3.png is loaded into it before switching.
+					Assets.menuImage=g.loadImage
+							("help3.png", GameActivity.ARGB4444);
+					game.setScreen(new HelpPage3(game));
+					if(SaveData.soundOn)
+					{
+						Assets.crashSound.play(1);
+					}
+					return;
+                            }
+                            else if (event.x <128 && event.y>g.getHeight()-128)
+                            {
+					// Page 1 draws explosionImage, so help1.png is loaded into it again before
+					// returning.
+					Assets.explosionImage=g.loadImage
+							("help1.png", GameActivity.ARGB4444);
+					game.setScreen(new HelpPage1(game));
+					if(SaveData.soundOn)
+					{
+						Assets.crashSound.play(1);
+					}
+					return;
+                            }
+			}
+		}
+	}
+	@Override
+	public void resume() {
+
+	}
+	@Override
+	public void present(float deltaTime) 
+	{
+		Drawer g = game.getDrawer();
+		g.drawImage(Assets.backgroundImage,0, 0);
+		g.drawImage(Assets.pauseImage, 0, 0);
+		g.drawImage(Assets.curveImage, g.getWidth()-128, g.getHeight()-128, 0, 128, 128, 128);
+		// The back arrow is the sprite at source x 128, drawn in the bottom-left corner.
+		g.drawImage(Assets.curveImage, 0, g.getHeight()-128, 128, 128, 128, 128);
+	}
+	@Override
+	public void dispose() {
+
+	}
+        @Override
+        public void backButton()
+        {
+            
+        }
+}

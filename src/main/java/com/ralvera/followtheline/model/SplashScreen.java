@@ -1,0 +1,43 @@
+package com.ralvera.followtheline.model;
+
+import com.ralvera.followtheline.framework.Game;
+import com.ralvera.followtheline.framework.GameActivity;
+import com.ralvera.followtheline.framework.Screen;
+
+/**
+ * First screen. Loads only the splash image so LoadingScreen can draw it, then hands over on its
+ * first update.
+ */
+public class SplashScreen extends Screen
+{
+	public SplashScreen(Game game) 
+	{
+		super(game);
+	}
+
+	public void pause() 
+	{
+	}
+
+	public void update(float paramFloat) 
+	{
+		Assets.flagImage = game.getDrawer().newPixmap("splashscreen.png", GameActivity.RGB565);
+		game.setScreen(new LoadingScreen(game));
+	}
+
+	public void resume() 
+	{
+	}
+
+	public void present(float paramFloat) 
+	{
+	}
+
+	public void dispose() 
+	{
+	}
+
+	public void backButton() 
+	{
+	}
+}

@@ -1,0 +1,19 @@
+package com.ralvera.followtheline.model;
+
+import com.ralvera.followtheline.framework.Disposable;
+
+/**
+ * endTime counts from the start of the timeline, not from the start of this entry.
+ */
+class TimelineEntry {
+	final Timeline timeline;
+	
+	Disposable resource;
+	long endTime;
+	
+	public TimelineEntry(Timeline timeline, Disposable resource, long endTime){
+		this.timeline = timeline;
+		this.resource = resource;
+		this.endTime = endTime;
+	}
+}
