@@ -27,7 +27,7 @@ public class Explosion {
 	public void render(Game g){
 		for(int index = 0; index<particles.length;index++){
 			if(particles[index].isDead())
-				particles[index].draw(g);
+				particles[index].render(g);
 		}
 	}
 	

@@ -1,9 +1,9 @@
 package com.ralvera.followtheline.model;
 
-import com.ralvera.followtheline.a.Drawer;
-import com.ralvera.followtheline.a.Game;
-import com.ralvera.followtheline.a.Screen;
-import com.ralvera.followtheline.a.TouchEvent;
+import com.ralvera.followtheline.framework.Drawer;
+import com.ralvera.followtheline.framework.Game;
+import com.ralvera.followtheline.framework.Screen;
+import com.ralvera.followtheline.framework.TouchEvent;
 import java.util.List;
 
 /**

@@ -1,0 +1,11 @@
+package com.ralvera.followtheline.framework;
+
+/**
+ * A music track. start() after stop() plays it again from the beginning.
+ */
+public interface Animation {
+	public void start();
+	public void stop();
+	public void pause();
+	public void setLooping(boolean looping);
+}

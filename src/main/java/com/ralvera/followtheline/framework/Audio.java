@@ -1,0 +1,6 @@
+package com.ralvera.followtheline.framework;
+
+public interface Audio {
+	public SoundPlayer newSound(String fileName);
+	public Animation newMusic(String fileName);
+}

@@ -1,0 +1,8 @@
+package com.ralvera.followtheline.framework;
+
+/**
+ * Pixel format an image is decoded in: RGB565 for opaque images, ARGB4444 keeps transparency.
+ */
+public enum GameActivity {
+	RGB565, ARGB4444
+}
