@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -32,7 +33,7 @@ public class StartGame {
 
 	@Test
 	public void start() throws Exception {
-		FollowTheLineGame game = launch();
+		FollowTheLineGame game = launch().get();
 		View view = renderView(game);
 		shot(game, frames(view, TWO_SECONDS), 0);
 		int n = 0;
@@ -44,17 +45,17 @@ public class StartGame {
 		}
 	}
 
-	static FollowTheLineGame launch() {
+	public static ActivityController<FollowTheLineGame> launch() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		return Robolectric.buildActivity(FollowTheLineGame.class).setup().get();
+		return Robolectric.buildActivity(FollowTheLineGame.class).setup();
 	}
 
-	static View renderView(Activity activity) {
+	public static View renderView(Activity activity) {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	/** Draws count frames, the clock 1/60 s on before each; returns what the view shows. */
-	static Bitmap frames(View view, int count) {
+	public static Bitmap frames(View view, int count) {
 		Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(screen);
 		for (int i = 0; i < count; i++) {
@@ -65,7 +66,7 @@ public class StartGame {
 	}
 
 	/** A touch at frame-buffer (x, y), scaled to the view. */
-	static void touch(View view, int action, int x, int y) {
+	public static void touch(View view, int action, int x, int y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action,
 				(x + 0.5f) * view.getWidth() / 600, (y + 0.5f) * view.getHeight() / 1000, 0);
@@ -73,7 +74,7 @@ public class StartGame {
 		event.recycle();
 	}
 
-	static void tap(View view, int x, int y) {
+	public static void tap(View view, int x, int y) {
 		touch(view, MotionEvent.ACTION_DOWN, x, y);
 		touch(view, MotionEvent.ACTION_UP, x, y);
 	}
