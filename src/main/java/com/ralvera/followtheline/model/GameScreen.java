@@ -459,12 +459,12 @@ public class GameScreen extends Screen
         if (track.finished) 
         {
             SaveData.insertScore(track.score);
-            // The next level unlocks only when this is the highest unlocked level, fewer than 35
+            // The next level unlocks only when this is the highest unlocked level, fewer than 36
             // are unlocked, and this level has at least one star. The save and stopMusic() happen
             // only in this branch.
             if (SaveData.unlockedLevels == level)
             {
-                if((SaveData.unlockedLevels<35)&&(SaveData.levelStars[level-1]> 0))
+                if((SaveData.unlockedLevels<36)&&(SaveData.levelStars[level-1]> 0))
                 {
                     SaveData.unlockedLevels++;
                 }

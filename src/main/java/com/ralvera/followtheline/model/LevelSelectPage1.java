@@ -55,7 +55,7 @@ public class LevelSelectPage1 extends Screen {
             // Cells are 180 px wide from x = 60, and rows are 180 px apart from y = 160. For
             // example, a tap at (300, 400) gives 1 + 1 * 3 + 1 = 5. Java division truncates toward
             // zero, so x below 60 still maps to column 0.
-            if (event.type == 1 && event.y >= 160 && event.y < 600) {
+            if (event.type == 1 && event.y >= 160 && event.y < 700) {
                 // Levels are laid out in a 3x3 grid of 180px cells
                 tappedLevel = ((event.x - 60) / 180 + ((event.y - 160) / 180) * 3) + 1;
                 // Locked levels ignore the tap. The screen switch waits in present() until the

@@ -46,7 +46,9 @@ public class StartGame {
 	}
 
 	public static ActivityController<FollowTheLineGame> launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Tracks an hour long: each time a looping track ends, ShadowMediaPlayer doubles its
+		// pending playback events, so a short track that loops for a while stalls the run.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		return Robolectric.buildActivity(FollowTheLineGame.class).setup();
 	}
 
