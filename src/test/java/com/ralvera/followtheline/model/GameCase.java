@@ -22,6 +22,10 @@ public abstract class GameCase {
 
 	@Before
 	public void firstStartProgress() {
+		firstStart();
+	}
+
+	public static void firstStart() {
 		SaveData.soundOn = true;
 		SaveData.topScores = new long[] { 100L, 80L, 50L, 30L, 10L };
 		SaveData.unlockedLevels = 1;

@@ -46,12 +46,7 @@ public class ModelRulesTest {
 
 	@Before
 	public void firstStartProgress() {
-		SaveData.soundOn = true;
-		SaveData.topScores = new long[] { 100L, 80L, 50L, 30L, 10L };
-		SaveData.unlockedLevels = 1;
-		SaveData.levelStars = new int[36];
-		SaveData.levelBestTimes = new int[36];
-		SaveData.levelScores = new int[36];
+		GameCase.firstStart();
 	}
 
 	@Test
@@ -85,7 +80,7 @@ public class ModelRulesTest {
 		assertEquals("55", lines[43]);
 		assertEquals("420", lines[114]);
 
-		firstStartProgress();
+		GameCase.firstStart();
 		SaveData.load(file);
 		assertFalse(SaveData.soundOn);
 		assertArrayEquals(new long[] { 9, 8, 7, 6, 5 }, SaveData.topScores);
