@@ -1,17 +1,14 @@
 /*
  * Stand-in for an obfuscated third-party library that the game starts in
  * FollowTheLineGame.createScreen(). Its source can't be had, so this plain replacement only lets
- * the game's code run: it keeps the activity and does nothing else.
+ * the game's code run and does nothing.
  */
 package com.a.a;
 
 import android.app.Activity;
 
 public class a {
-	Activity activity;
-
 	public a(Activity activity){
-		this.activity = activity;
 	}
 
 	public a a(long value){

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.ralvera.followtheline.framework.Audio;
 import com.ralvera.followtheline.framework.Drawer;
@@ -16,7 +14,7 @@ import com.ralvera.followtheline.framework.Screen;
 
 /**
  * The activity that hosts the game: a 600x1000 frame buffer shown by a RenderView, whose every
- * draw runs one frame of the current screen.
+ * draw runs one frame of the current screen. The manifest's theme shows it without a title bar.
  */
 public abstract class AndroidGame extends Activity implements Game {
 	RenderView renderView;
@@ -29,8 +27,6 @@ public abstract class AndroidGame extends Activity implements Game {
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		Bitmap frameBuffer = Bitmap.createBitmap(600, 1000, Bitmap.Config.RGB_565);
 		// The view fills the display, so touches scale from the display's size to the frame buffer.
