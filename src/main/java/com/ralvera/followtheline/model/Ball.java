@@ -35,7 +35,8 @@ public class Ball extends Screen {
 		state = 0;
 		// Each channel is drawn from 0 to 255 inclusive.
 		randomColor = Color.argb(255, randomInt(0, 255), randomInt(0, 255), randomInt(0, 255));
-		paint = new Paint(randomColor);
+		paint = new Paint();
+		paint.setColor(randomColor);
 	}
 	
 		@Override

@@ -26,7 +26,7 @@ public class Explosion {
 	
 	public void render(Game g){
 		for(int index = 0; index<particles.length;index++){
-			if(particles[index].isDead())
+			if(!particles[index].isDead())
 				particles[index].render(g);
 		}
 	}
@@ -40,7 +40,7 @@ public class Explosion {
 			return;
 		boolean flag = true;
 		for(int index = 0; index<(particles.length); index++){
-			if(!particles[index].isDead()){
+			if(particles[index].isDead()){
 				continue;
 			}
 			particles[index].update();

@@ -40,7 +40,9 @@ public class HelpPage1 extends Screen {
 				dots[0] = new Explosion(100, event.x, event.y);
 				if (event.x >g.getWidth()-128 && event.y>g.getHeight()-128)
 				{
-					// Page 2 draws pauseImage, so help2.png is loaded into it before switching.
+					// Page 2 draws pauseImage, so help2.png is loaded into it before switching, in
+					// place of the image an earlier visit loaded.
+					if(Assets.pauseImage != null) Assets.pauseImage.dispose();
 					Assets.pauseImage=g.loadImage
 							("help2.png", GameActivity.ARGB4444);
 					game.setScreen(new HelpPage2(game));

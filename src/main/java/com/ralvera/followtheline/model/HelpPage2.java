@@ -36,7 +36,9 @@ public class HelpPage2 extends Screen {
 			{
                             if (event.x >g.getWidth()-128 && event.y>g.getHeight()-128)
                             {
-					// Page 3 draws menuImage, so help3.png is loaded into it before switching.
+					// Page 3 draws menuImage, so help3.png is loaded into it before switching, in
+					// place of the image an earlier visit loaded.
+					if(Assets.menuImage != null) Assets.menuImage.dispose();
 					Assets.menuImage=g.loadImage
 							("help3.png", GameActivity.ARGB4444);
 					game.setScreen(new HelpPage3(game));
@@ -49,7 +51,8 @@ public class HelpPage2 extends Screen {
                             else if (event.x <128 && event.y>g.getHeight()-128)
                             {
 					// Page 1 draws explosionImage, so help1.png is loaded into it again before
-					// returning.
+					// returning, in place of the one it held.
+					Assets.explosionImage.dispose();
 					Assets.explosionImage=g.loadImage
 							("help1.png", GameActivity.ARGB4444);
 					game.setScreen(new HelpPage1(game));

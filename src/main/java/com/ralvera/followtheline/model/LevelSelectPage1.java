@@ -57,10 +57,11 @@ public class LevelSelectPage1 extends Screen {
             // zero, so x below 60 still maps to column 0.
             if (event.type == 1 && event.y >= 160 && event.y < 700) {
                 // Levels are laid out in a 3x3 grid of 180px cells
-                tappedLevel = ((event.x - 60) / 180 + ((event.y - 160) / 180) * 3) + 1;
+                int level = ((event.x - 60) / 180 + ((event.y - 160) / 180) * 3) + 1;
                 // Locked levels ignore the tap. The screen switch waits in present() until the
                 // marker finishes.
-                if (tappedLevel <= SaveData.unlockedLevels) {
+                if (level <= SaveData.unlockedLevels) {
+                    tappedLevel = level;
                     markers[0] = new Explosion(100, event.x, event.y);
                     if (SaveData.soundOn) {
                         Assets.crashSound.play(1);

@@ -51,14 +51,14 @@ public class LevelSelectPage3 extends Screen {
                     return;
                 }
             }
-            // y is not bounded here. y below 160 truncates to row 0, and y from 700 up gives row 3
-            // or higher.
-            if (event.type == 1) {
+            // As on page 1, only y from 160 to 699, the grid's three rows, chooses a level.
+            if (event.type == 1 && event.y >= 160 && event.y < 700) {
                 // Levels 19-27 in a 3x3 grid of 180px cells
-                tappedLevel = ((event.x - 60) / 180 + ((event.y - 160) / 180) * 3) + 19;
+                int level = ((event.x - 60) / 180 + ((event.y - 160) / 180) * 3) + 19;
                 // Locked levels ignore the tap. The switch to the game waits in present() until
                 // the marker finishes.
-                if (tappedLevel <= SaveData.unlockedLevels) {
+                if (level <= SaveData.unlockedLevels) {
+                    tappedLevel = level;
                     markers[0] = new Explosion(100, event.x, event.y);
                     if (SaveData.soundOn) {
                         Assets.crashSound.play(1);

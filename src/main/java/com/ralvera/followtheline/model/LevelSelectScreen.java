@@ -41,14 +41,15 @@ public class LevelSelectScreen extends Screen
 				return;
 			}
 
-			if (localTouchEvent.type == 1)
+			if ((localTouchEvent.type == 1) && (localTouchEvent.y >= 160) && (localTouchEvent.y < 700))
 			{
 				// Cells are 180 px wide, starting at (60, 160). A touch at (250, 400) gives 1 + 1
 				// + 3 = 5, plus 27, which is level 32.
-				this.levelNumber = (1 + (localTouchEvent.x - 60) / 180 + 3 * ((localTouchEvent.y - 160) / 180));
-				this.levelNumber += 27;
-				if (this.levelNumber <= SaveData.unlockedLevels)
+				int level = (1 + (localTouchEvent.x - 60) / 180 + 3 * ((localTouchEvent.y - 160) / 180));
+				level += 27;
+				if (level <= SaveData.unlockedLevels)
 				{
+					this.levelNumber = level;
 					// Only slot 0 is used. A new tap replaces any running explosion.
 					this.explosion[0] = new Explosion(100, localTouchEvent.x, localTouchEvent.y);
 					if(SaveData.soundOn)Assets.crashSound.play(1.0F);

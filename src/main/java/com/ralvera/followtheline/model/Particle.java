@@ -47,7 +47,8 @@ public class Particle
 		}
 		
 		this.color = Color.argb(255, randomInt(0, 255), randomInt(0, 255), randomInt(0, 255));
-		this.paint = new Paint(color);
+		this.paint = new Paint();
+		this.paint.setColor(color);
 	}
 
 	static double randomDouble(double paramDouble1, double paramDouble2) 
@@ -68,7 +69,7 @@ public class Particle
 
 	public boolean isDead() 
 	{
-		return this.state == 0;
+		return this.state == 1;
 	}
 
 	public void update() 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 
+import com.ralvera.followtheline.framework.Screen;
 import com.ralvera.followtheline.framework.impl.Peek;
 
 import java.time.Duration;
@@ -185,6 +186,20 @@ public class LevelPlayTest extends GameCase {
 	}
 
 	@Test
+	public void aLockedCellTappedDuringTheExplosionLeavesTheChosenLevel() {
+		launch();
+		Screen[] pages = { new LevelSelectPage1(game), new LevelSelectPage2(game), new LevelSelectPage3(game), new LevelSelectScreen(game) };
+		for (int i = 0; i < pages.length; i++) {
+			SaveData.unlockedLevels = 1 + 9 * i;
+			game.setScreen(pages[i]);
+			tap(150, 250);
+			tap(330, 250);
+			frames(60);
+			assertEquals(1 + 9 * i, ((GameScreen) screen()).level);
+		}
+	}
+
+	@Test
 	public void levelGridsMapATapToTheLevelUnderIt() {
 		SaveData.unlockedLevels = 36;
 		launch();
@@ -197,12 +212,15 @@ public class LevelPlayTest extends GameCase {
 		}
 		tap(540, 940);
 		tap(300, 400);
+		tap(300, 100);
 		assertEquals(14, ((LevelSelectPage2) screen()).tappedLevel);
 		tap(540, 940);
 		tap(300, 400);
+		tap(300, 100);
 		assertEquals(23, ((LevelSelectPage3) screen()).tappedLevel);
 		tap(540, 940);
 		tap(250, 400);
+		tap(300, 100);
 		assertEquals(32, ((LevelSelectScreen) screen()).levelNumber);
 	}
 }

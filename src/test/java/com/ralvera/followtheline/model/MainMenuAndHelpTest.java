@@ -74,6 +74,10 @@ public class MainMenuAndHelpTest extends GameCase {
 		assertTrue(frames(1).sameAs(frames(1)));
 		tap(300, 500);
 		assertFalse(frames(1).sameAs(frames(1)));
+		Particle dot = new Particle(300, 500);
+		assertFalse(dot.isDead());
+		for (int i = 0; i < 50; i++) dot.update();
+		assertTrue(dot.isDead());
 
 		tap(540, 940);
 		assertTrue(screen() instanceof HelpPage2);

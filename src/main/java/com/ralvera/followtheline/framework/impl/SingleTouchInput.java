@@ -63,6 +63,10 @@ public class SingleTouchInput implements TouchInput{
 				touchEvent.type = 1;
 				pressed = false;
 				break;
+			default:
+				// Other pointers' downs and ups are not followed: the event goes back unused.
+				pool.free(touchEvent);
+				return true;
 			}
 			
 			// The position is stored for every action, so after an up x and y hold the lift point.

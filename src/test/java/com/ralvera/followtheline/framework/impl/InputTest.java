@@ -51,6 +51,8 @@ public class InputTest extends GameCase {
 		assertEquals(2, move.type);
 		assertEquals(270, move.x);
 		assertTrue(single.pressed);
+		view.dispatchTouchEvent(motion(MotionEvent.ACTION_POINTER_DOWN + (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 20));
+		assertTrue(single.pollEvents().isEmpty());
 	}
 
 	@Test
