@@ -28,6 +28,7 @@ public class GameScreen extends Screen
     String moveCountText = "0";
     String ratioText = "0";
     String levelText;
+    boolean scoreRecorded;
 
     /**
      * Queues the five intro images on the timeline, 50 each. In the Ready state, tickTimer()
@@ -448,7 +449,7 @@ public class GameScreen extends Screen
 
     /**
      * Also called by backButton(). Running becomes Paused. When the track is finished the score is
-     * recorded.
+     * recorded, once, whether the activity's pause or the continue button comes first.
      */
     @Override
     public void pause() {
@@ -456,8 +457,9 @@ public class GameScreen extends Screen
         {
             status = GameStatus.Paused;
         }
-        if (track.finished) 
+        if (track.finished && !scoreRecorded) 
         {
+            scoreRecorded = true;
             SaveData.insertScore(track.score);
             // The next level unlocks only when this is the highest unlocked level, fewer than 36
             // are unlocked, and this level has at least one star. The save and stopMusic() happen

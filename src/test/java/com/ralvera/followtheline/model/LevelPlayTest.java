@@ -156,8 +156,11 @@ public class LevelPlayTest extends GameCase {
 		later(120);
 		long score = level.track.score;
 		assertTrue(score > 10);
+		long held = Arrays.stream(SaveData.topScores).filter(s -> s == score).count();
+		controller.pause().resume();
 		tap(300, 600);
 		assertEquals(2, SaveData.unlockedLevels);
+		assertEquals(held + 1, Arrays.stream(SaveData.topScores).filter(s -> s == score).count());
 
 		firstStartProgress();
 		launch();
