@@ -37,16 +37,12 @@ public class CanvasDrawer implements Drawer {
 	public Disposable newPixmap(String fileName, GameActivity format){
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPreferredConfig = format == GameActivity.RGB565 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_4444;
-		InputStream in = null;
-		try {
-			in = assets.open(fileName);
+		try (InputStream in = assets.open(fileName)) {
 			Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-			if(bitmap == null) throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'");
+			if(bitmap == null) throw new IOException();
 			return new BitmapResource(bitmap, format);
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'");
-		} finally {
-			if(in != null) try { in.close(); } catch (IOException e) { }
 		}
 	}
 
