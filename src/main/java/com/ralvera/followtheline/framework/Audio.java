@@ -2,5 +2,5 @@ package com.ralvera.followtheline.framework;
 
 public interface Audio {
 	public SoundPlayer newSound(String fileName);
-	public Animation newMusic(String fileName);
+	public Music newMusic(String fileName);
 }

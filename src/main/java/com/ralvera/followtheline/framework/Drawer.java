@@ -1,16 +1,13 @@
 package com.ralvera.followtheline.framework;
 
 /**
- * Draws on the 600x1000 frame buffer. newPixmap and loadImage load the same way, drawPixmap and
- * drawImage draw the same way: whole, or the source rectangle (srcX, srcY, srcWidth, srcHeight).
+ * Draws on the 600x1000 frame buffer. drawImage draws an image whole, or its source rectangle
+ * (srcX, srcY, srcWidth, srcHeight).
  */
 public interface Drawer {
-	public Disposable newPixmap(String fileName, GameActivity format);
-	public Disposable loadImage(String fileName, GameActivity format);
-	public void drawPixmap(Disposable pixmap, int x, int y);
-	public void drawPixmap(Disposable pixmap, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight);
-	public void drawImage(Disposable pixmap, int x, int y);
-	public void drawImage(Disposable pixmap, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight);
+	public Image loadImage(String fileName, ImageFormat format);
+	public void drawImage(Image image, int x, int y);
+	public void drawImage(Image image, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight);
 	public void drawLine(int x, int y, int x2, int y2, int color);
 	public void drawLine(int x, int y, int x2, int y2, int width, int color);
 	/**

@@ -1,7 +1,7 @@
 package com.ralvera.followtheline.model;
 
-import com.ralvera.followtheline.framework.Animation;
-import com.ralvera.followtheline.framework.Disposable;
+import com.ralvera.followtheline.framework.Image;
+import com.ralvera.followtheline.framework.Music;
 import com.ralvera.followtheline.framework.SoundPlayer;
 
 /**
@@ -10,43 +10,43 @@ import com.ralvera.followtheline.framework.SoundPlayer;
  */
 public class Assets {
 	
-	public static Disposable playerImage;
-	public static Disposable lineBackImage;
-	public static Disposable gridImage;
-	public static Animation curveAnimation;
-	public static Animation explosionAnimation;
-	public static Animation winAnimation;
-    public static Animation loseAnimation;
-	public static Disposable panelImage;
-	public static Disposable titleImage;
-	public static Disposable logoImage;
-	public static Disposable hintImage;
-	public static Disposable tipImage;
-	public static Disposable footerImage;
-	public static Disposable backgroundImage;
-	public static Disposable lineImage;
-	public static Disposable ballImage;
-	public static Disposable curveImage;
-	public static Disposable explosionImage;
-	public static Disposable pauseImage;
-	public static Disposable menuImage;
-	public static Disposable resultImage;
-	public static Disposable digitImage;
-	public static Disposable startImage;
-	public static Disposable endImage;
-	public static Disposable helpImage;
-	public static Disposable scoreImage;
-	public static Disposable bonusImage;
-	public static Disposable clockImage;
-	public static Disposable trailImage;
-	public static Disposable buttonImage;
-	public static Disposable iconImage;
-	public static Disposable markerImage;
-	public static Disposable glowImage;
-	public static Disposable shadowImage;
-	public static Disposable arrowImage;
-	public static Disposable particleImage;
-	public static Disposable flagImage;
+	public static Image playerImage;
+	public static Image lineBackImage;
+	public static Image gridImage;
+	public static Music curveAnimation;
+	public static Music explosionAnimation;
+	public static Music winAnimation;
+    public static Music loseAnimation;
+	public static Image panelImage;
+	public static Image titleImage;
+	public static Image logoImage;
+	public static Image hintImage;
+	public static Image tipImage;
+	public static Image footerImage;
+	public static Image backgroundImage;
+	public static Image lineImage;
+	public static Image ballImage;
+	public static Image curveImage;
+	public static Image explosionImage;
+	public static Image pauseImage;
+	public static Image menuImage;
+	public static Image resultImage;
+	public static Image digitImage;
+	public static Image startImage;
+	public static Image endImage;
+	public static Image helpImage;
+	public static Image scoreImage;
+	public static Image bonusImage;
+	public static Image clockImage;
+	public static Image trailImage;
+	public static Image buttonImage;
+	public static Image iconImage;
+	public static Image markerImage;
+	public static Image glowImage;
+	public static Image shadowImage;
+	public static Image arrowImage;
+	public static Image particleImage;
+	public static Image flagImage;
 	
 	/**
 	 * Sounds are played through SoundPlayer.play with a volume.

@@ -1,8 +1,8 @@
 package com.ralvera.followtheline.model;
 
-import com.ralvera.followtheline.framework.Disposable;
 import com.ralvera.followtheline.framework.Drawer;
 import com.ralvera.followtheline.framework.Game;
+import com.ralvera.followtheline.framework.Image;
 import com.ralvera.followtheline.framework.Screen;
 import com.ralvera.followtheline.framework.TouchEvent;
 import java.util.List;
@@ -20,7 +20,7 @@ public class GameScreen extends Screen
     public Ball tracer;
     public int level;
     ScoreTracker track;
-    private Disposable animOne, animTwo, animThree, animFour, animFive;
+    private Image animOne, animTwo, animThree, animFour, animFive;
     private Timeline timer;
     int score = 0;
     String scoreText = "0";

@@ -2,7 +2,7 @@ package com.ralvera.followtheline.model;
 
 import com.ralvera.followtheline.framework.Drawer;
 import com.ralvera.followtheline.framework.Game;
-import com.ralvera.followtheline.framework.GameActivity;
+import com.ralvera.followtheline.framework.ImageFormat;
 import com.ralvera.followtheline.framework.Screen;
 import com.ralvera.followtheline.framework.TouchEvent;
 import java.util.List;
@@ -44,7 +44,7 @@ public class HelpPage1 extends Screen {
 					// place of the image an earlier visit loaded.
 					if(Assets.pauseImage != null) Assets.pauseImage.dispose();
 					Assets.pauseImage=g.loadImage
-							("help2.png", GameActivity.ARGB4444);
+							("help2.png", ImageFormat.ARGB4444);
 					game.setScreen(new HelpPage2(game));
 					if(SaveData.soundOn)
 					{

@@ -2,7 +2,7 @@ package com.ralvera.followtheline.model;
 
 import com.ralvera.followtheline.framework.Drawer;
 import com.ralvera.followtheline.framework.Game;
-import com.ralvera.followtheline.framework.GameActivity;
+import com.ralvera.followtheline.framework.ImageFormat;
 import com.ralvera.followtheline.framework.Screen;
 import com.ralvera.followtheline.framework.TouchEvent;
 import java.util.List;
@@ -40,7 +40,7 @@ public class HelpPage2 extends Screen {
 					// place of the image an earlier visit loaded.
 					if(Assets.menuImage != null) Assets.menuImage.dispose();
 					Assets.menuImage=g.loadImage
-							("help3.png", GameActivity.ARGB4444);
+							("help3.png", ImageFormat.ARGB4444);
 					game.setScreen(new HelpPage3(game));
 					if(SaveData.soundOn)
 					{
@@ -54,7 +54,7 @@ public class HelpPage2 extends Screen {
 					// returning, in place of the one it held.
 					Assets.explosionImage.dispose();
 					Assets.explosionImage=g.loadImage
-							("help1.png", GameActivity.ARGB4444);
+							("help1.png", ImageFormat.ARGB4444);
 					game.setScreen(new HelpPage1(game));
 					if(SaveData.soundOn)
 					{

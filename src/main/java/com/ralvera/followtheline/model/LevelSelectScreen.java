@@ -63,9 +63,9 @@ public class LevelSelectScreen extends Screen
 	public void present(float paramFloat) 
 	{
 		Drawer localDrawer = game.getDrawer();
-		localDrawer.drawPixmap(Assets.backgroundImage, 0, 0);
-		localDrawer.drawPixmap(Assets.titleImage, 150, 20);
-		localDrawer.drawPixmap(Assets.footerImage, 60, 160);
+		localDrawer.drawImage(Assets.backgroundImage, 0, 0);
+		localDrawer.drawImage(Assets.titleImage, 150, 20);
+		localDrawer.drawImage(Assets.footerImage, 60, 160);
 		// Starts at 27 so the nine cells cover levels 28 to 36, which are indexes 27 to 35 of the
 		// 36-entry save arrays.
 		int i = 27;
@@ -73,14 +73,14 @@ public class LevelSelectScreen extends Screen
 			for (int k = 0; k < 3; k++) 
 			{
 				i++;
-				if (i > SaveData.unlockedLevels)localDrawer.drawPixmap(Assets.panelImage, 80 + 180 * k, 215 + 160 * j);
+				if (i > SaveData.unlockedLevels)localDrawer.drawImage(Assets.panelImage, 80 + 180 * k, 215 + 160 * j);
 				
-				if (SaveData.levelStars[(i - 1)] == 1)localDrawer.drawPixmap(Assets.clockImage, 54 + 180 * k, 250 + 160 * j);
-				if (SaveData.levelStars[(i - 1)] == 2)localDrawer.drawPixmap(Assets.trailImage, 54 + 180 * k, 250 + 160 * j);
-				if (SaveData.levelStars[(i - 1)] == 3)localDrawer.drawPixmap(Assets.buttonImage, 54 + 180 * k, 250 + 160 * j);
+				if (SaveData.levelStars[(i - 1)] == 1)localDrawer.drawImage(Assets.clockImage, 54 + 180 * k, 250 + 160 * j);
+				if (SaveData.levelStars[(i - 1)] == 2)localDrawer.drawImage(Assets.trailImage, 54 + 180 * k, 250 + 160 * j);
+				if (SaveData.levelStars[(i - 1)] == 3)localDrawer.drawImage(Assets.buttonImage, 54 + 180 * k, 250 + 160 * j);
 			}
 
-		localDrawer.drawPixmap(Assets.curveImage, 0, -128 + localDrawer.getHeight(), 128, 128, 128, 128);
+		localDrawer.drawImage(Assets.curveImage, 0, -128 + localDrawer.getHeight(), 128, 128, 128, 128);
 		
 		if (this.explosion[0] != null && this.explosion[0].getState() != 1) 
 		{

@@ -2,7 +2,7 @@ package com.ralvera.followtheline.model;
 
 import com.ralvera.followtheline.framework.Drawer;
 import com.ralvera.followtheline.framework.Game;
-import com.ralvera.followtheline.framework.GameActivity;
+import com.ralvera.followtheline.framework.ImageFormat;
 import com.ralvera.followtheline.framework.Screen;
 
 /**
@@ -25,31 +25,31 @@ public class LoadingScreen extends Screen
 		
 		// RGB565 has no alpha channel, so it is used for images drawn opaque. The ARGB4444 images
 		// keep transparency.
-		Assets.backgroundImage = localDrawer.newPixmap("loadingscreenbackground.png", GameActivity.RGB565);
-		Assets.backgroundImage = localDrawer.newPixmap("background.png", GameActivity.RGB565);
-		Assets.playerImage = localDrawer.newPixmap("nuages.jpg", GameActivity.RGB565);
-		Assets.lineBackImage = localDrawer.newPixmap("nuages2.jpg", GameActivity.RGB565);
-		Assets.gridImage = localDrawer.newPixmap("nuages3.jpg", GameActivity.RGB565);
-		Assets.lineImage = localDrawer.newPixmap("logo.png", GameActivity.ARGB4444);
-		Assets.ballImage = localDrawer.newPixmap("mainmenu.png", GameActivity.ARGB4444);
-		Assets.curveImage = localDrawer.newPixmap("buttons.png", GameActivity.ARGB4444);
-		Assets.resultImage = localDrawer.newPixmap("numbers.png", GameActivity.ARGB4444);
-		Assets.digitImage = localDrawer.newPixmap("letters.png", GameActivity.ARGB4444);
-		Assets.startImage = localDrawer.newPixmap("ready.png", GameActivity.ARGB4444);
-		Assets.endImage = localDrawer.newPixmap("ready2.png", GameActivity.ARGB4444);
-		Assets.helpImage = localDrawer.newPixmap("ready3.png", GameActivity.ARGB4444);
-		Assets.scoreImage = localDrawer.newPixmap("ready4.png", GameActivity.ARGB4444);
-		Assets.bonusImage = localDrawer.newPixmap("ready5.png", GameActivity.ARGB4444);
-		Assets.clockImage = localDrawer.newPixmap("onestar.png", GameActivity.ARGB4444);
-		Assets.trailImage = localDrawer.newPixmap("twostars.png", GameActivity.ARGB4444);
-		Assets.buttonImage = localDrawer.newPixmap("threestars.png", GameActivity.ARGB4444);
-		Assets.iconImage = localDrawer.newPixmap("zerostarbig.png", GameActivity.ARGB4444);
-		Assets.markerImage = localDrawer.newPixmap("onestarbig.png", GameActivity.ARGB4444);
-		Assets.glowImage = localDrawer.newPixmap("twostarsbig.png", GameActivity.ARGB4444);
-		Assets.shadowImage = localDrawer.newPixmap("threestarsbig.png", GameActivity.ARGB4444);
-		Assets.arrowImage = localDrawer.newPixmap("pausemenu.png", GameActivity.ARGB4444);
-		Assets.particleImage = localDrawer.newPixmap("gameover.png", GameActivity.ARGB4444);
-		Assets.flagImage = localDrawer.newPixmap("splashscreen.png", GameActivity.RGB565);
+		Assets.backgroundImage = localDrawer.loadImage("loadingscreenbackground.png", ImageFormat.RGB565);
+		Assets.backgroundImage = localDrawer.loadImage("background.png", ImageFormat.RGB565);
+		Assets.playerImage = localDrawer.loadImage("nuages.jpg", ImageFormat.RGB565);
+		Assets.lineBackImage = localDrawer.loadImage("nuages2.jpg", ImageFormat.RGB565);
+		Assets.gridImage = localDrawer.loadImage("nuages3.jpg", ImageFormat.RGB565);
+		Assets.lineImage = localDrawer.loadImage("logo.png", ImageFormat.ARGB4444);
+		Assets.ballImage = localDrawer.loadImage("mainmenu.png", ImageFormat.ARGB4444);
+		Assets.curveImage = localDrawer.loadImage("buttons.png", ImageFormat.ARGB4444);
+		Assets.resultImage = localDrawer.loadImage("numbers.png", ImageFormat.ARGB4444);
+		Assets.digitImage = localDrawer.loadImage("letters.png", ImageFormat.ARGB4444);
+		Assets.startImage = localDrawer.loadImage("ready.png", ImageFormat.ARGB4444);
+		Assets.endImage = localDrawer.loadImage("ready2.png", ImageFormat.ARGB4444);
+		Assets.helpImage = localDrawer.loadImage("ready3.png", ImageFormat.ARGB4444);
+		Assets.scoreImage = localDrawer.loadImage("ready4.png", ImageFormat.ARGB4444);
+		Assets.bonusImage = localDrawer.loadImage("ready5.png", ImageFormat.ARGB4444);
+		Assets.clockImage = localDrawer.loadImage("onestar.png", ImageFormat.ARGB4444);
+		Assets.trailImage = localDrawer.loadImage("twostars.png", ImageFormat.ARGB4444);
+		Assets.buttonImage = localDrawer.loadImage("threestars.png", ImageFormat.ARGB4444);
+		Assets.iconImage = localDrawer.loadImage("zerostarbig.png", ImageFormat.ARGB4444);
+		Assets.markerImage = localDrawer.loadImage("onestarbig.png", ImageFormat.ARGB4444);
+		Assets.glowImage = localDrawer.loadImage("twostarsbig.png", ImageFormat.ARGB4444);
+		Assets.shadowImage = localDrawer.loadImage("threestarsbig.png", ImageFormat.ARGB4444);
+		Assets.arrowImage = localDrawer.loadImage("pausemenu.png", ImageFormat.ARGB4444);
+		Assets.particleImage = localDrawer.loadImage("gameover.png", ImageFormat.ARGB4444);
+		Assets.flagImage = localDrawer.loadImage("splashscreen.png", ImageFormat.RGB565);
 
 		// Field names do not follow the files. crashSound is click.ogg, and it is the sound every
 		// screen plays on a tap.
@@ -59,12 +59,12 @@ public class LoadingScreen extends Screen
 		
 		// Level select graphics. panelImage covers locked levels, and titleImage and footerImage
 		// form the level page header and grid.
-		Assets.panelImage = localDrawer.newPixmap("sensinterdit.png", GameActivity.ARGB4444);
-		Assets.titleImage = localDrawer.newPixmap("leveltext.png", GameActivity.ARGB4444);
-		Assets.logoImage = localDrawer.newPixmap("levelnb.png", GameActivity.ARGB4444);
-		Assets.hintImage = localDrawer.newPixmap("levelnb2.png", GameActivity.ARGB4444);
-		Assets.tipImage = localDrawer.newPixmap("levelnb3.png", GameActivity.ARGB4444);
-		Assets.footerImage = localDrawer.newPixmap("levelnb4.png", GameActivity.ARGB4444);
+		Assets.panelImage = localDrawer.loadImage("sensinterdit.png", ImageFormat.ARGB4444);
+		Assets.titleImage = localDrawer.loadImage("leveltext.png", ImageFormat.ARGB4444);
+		Assets.logoImage = localDrawer.loadImage("levelnb.png", ImageFormat.ARGB4444);
+		Assets.hintImage = localDrawer.loadImage("levelnb2.png", ImageFormat.ARGB4444);
+		Assets.tipImage = localDrawer.loadImage("levelnb3.png", ImageFormat.ARGB4444);
+		Assets.footerImage = localDrawer.loadImage("levelnb4.png", ImageFormat.ARGB4444);
 
 		// These four are Music streams despite their names. MainMenuScreen stops curveAnimation
 		// when sound is switched off.
@@ -82,7 +82,7 @@ public class LoadingScreen extends Screen
 	public void present(float paramFloat) 
 	{
 		Drawer localDrawer = game.getDrawer();
-		localDrawer.drawPixmap(Assets.flagImage, 0, 0);
+		localDrawer.drawImage(Assets.flagImage, 0, 0);
 	}
 
 	public void pause() 

@@ -2,7 +2,7 @@ package com.ralvera.followtheline.model;
 
 import com.ralvera.followtheline.framework.Drawer;
 import com.ralvera.followtheline.framework.Game;
-import com.ralvera.followtheline.framework.GameActivity;
+import com.ralvera.followtheline.framework.ImageFormat;
 import com.ralvera.followtheline.framework.Screen;
 import com.ralvera.followtheline.framework.TouchEvent;
 import java.util.List;
@@ -74,7 +74,7 @@ public class MainMenuScreen extends Screen
 				if (isInside(event, 100, 400, 400, 100))
 				{
 					// The help image is loaded only when help is opened, not in LoadingScreen.
-					Assets.explosionImage = imageDrawer.newPixmap("help1.png", GameActivity.ARGB4444);
+					Assets.explosionImage = imageDrawer.loadImage("help1.png", ImageFormat.ARGB4444);
 					game.setScreen(new HelpPage1(game));
 					if (SaveData.soundOn)Assets.crashSound.play(1.0F);
 					return;
@@ -90,13 +90,13 @@ public class MainMenuScreen extends Screen
 	public void present(float parameterFloat) 
 	{
 		Drawer imageDrawer = game.getDrawer();
-		imageDrawer.drawPixmap(Assets.backgroundImage, 0, 0);
-		imageDrawer.drawPixmap(Assets.lineImage, 0, 20);
-		imageDrawer.drawPixmap(Assets.ballImage, 100, 300);
+		imageDrawer.drawImage(Assets.backgroundImage, 0, 0);
+		imageDrawer.drawImage(Assets.lineImage, 0, 20);
+		imageDrawer.drawImage(Assets.ballImage, 100, 300);
 		// curveImage holds two 128x128 icons side by side. The left one shows sound on, the right
 		// one sound off.
-		if (SaveData.soundOn)imageDrawer.drawPixmap(Assets.curveImage, 0, -128 + imageDrawer.getHeight(), 0, 0, 128, 128);
-		else imageDrawer.drawPixmap(Assets.curveImage, 0, -128 + imageDrawer.getHeight(), 128, 0, 128, 128);
+		if (SaveData.soundOn)imageDrawer.drawImage(Assets.curveImage, 0, -128 + imageDrawer.getHeight(), 0, 0, 128, 128);
+		else imageDrawer.drawImage(Assets.curveImage, 0, -128 + imageDrawer.getHeight(), 128, 0, 128, 128);
 	}
 
 	public void dispose() 

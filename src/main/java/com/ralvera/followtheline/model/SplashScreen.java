@@ -1,7 +1,7 @@
 package com.ralvera.followtheline.model;
 
 import com.ralvera.followtheline.framework.Game;
-import com.ralvera.followtheline.framework.GameActivity;
+import com.ralvera.followtheline.framework.ImageFormat;
 import com.ralvera.followtheline.framework.Screen;
 
 /**
@@ -21,7 +21,7 @@ public class SplashScreen extends Screen
 
 	public void update(float paramFloat) 
 	{
-		Assets.flagImage = game.getDrawer().newPixmap("splashscreen.png", GameActivity.RGB565);
+		Assets.flagImage = game.getDrawer().loadImage("splashscreen.png", ImageFormat.RGB565);
 		game.setScreen(new LoadingScreen(game));
 	}
 

@@ -1,6 +1,6 @@
 package com.ralvera.followtheline.model;
 
-import com.ralvera.followtheline.framework.Disposable;
+import com.ralvera.followtheline.framework.Image;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class Timeline {
 		return (TimelineEntry)entries.get(index);
 	}
 	
-	public synchronized Disposable currentResource(){
+	public synchronized Image currentResource(){
 		if(entries.size()==0) return null;
 		TimelineEntry entry = entryAt(index);
 		return entry.resource;
@@ -48,7 +48,7 @@ public class Timeline {
 	/**
 	 * End times are cumulative: durations 100 and 200 give end times 100 and 300.
 	 */
-	public synchronized void add(Disposable resource, long duration){
+	public synchronized void add(Image resource, long duration){
 		totalLength+=duration;
 		entries.add(new TimelineEntry(this, resource,totalLength));
 	}

@@ -1,6 +1,6 @@
 package com.ralvera.followtheline.model;
 
-import com.ralvera.followtheline.framework.Disposable;
+import com.ralvera.followtheline.framework.Image;
 
 /**
  * endTime counts from the start of the timeline, not from the start of this entry.
@@ -8,10 +8,10 @@ import com.ralvera.followtheline.framework.Disposable;
 class TimelineEntry {
 	final Timeline timeline;
 	
-	Disposable resource;
+	Image resource;
 	long endTime;
 	
-	public TimelineEntry(Timeline timeline, Disposable resource, long endTime){
+	public TimelineEntry(Timeline timeline, Image resource, long endTime){
 		this.timeline = timeline;
 		this.resource = resource;
 		this.endTime = endTime;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import com.ralvera.followtheline.framework.Disposable;
+import com.ralvera.followtheline.framework.Image;
 import com.ralvera.followtheline.framework.impl.Peek;
 
 import org.junit.Test;
@@ -97,7 +97,7 @@ public class MainMenuAndHelpTest extends GameCase {
 		assertTrue(screen() instanceof HelpPage3);
 		assertFalse(game.isFinishing());
 
-		Disposable page1 = Assets.explosionImage;
+		Image page1 = Assets.explosionImage;
 		tap(540, 940);
 		assertTrue(screen() instanceof MainMenuScreen);
 		assertTrue(Peek.disposed(page1));

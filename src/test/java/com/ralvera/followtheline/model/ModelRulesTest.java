@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.ralvera.followtheline.framework.Disposable;
 import com.ralvera.followtheline.framework.FileIO;
+import com.ralvera.followtheline.framework.Image;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -106,7 +106,7 @@ public class ModelRulesTest {
 
 	@Test
 	public void timelineSwitchesAtCumulativeEndTimesAndWraps() {
-		Disposable a = () -> { }, b = () -> { }, c = () -> { };
+		Image a = () -> { }, b = () -> { }, c = () -> { };
 		Timeline timeline = new Timeline();
 		assertNull(timeline.currentResource());
 		timeline.add(a, 100);

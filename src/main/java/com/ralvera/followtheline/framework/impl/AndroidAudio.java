@@ -6,8 +6,8 @@ import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import com.ralvera.followtheline.framework.Animation;
 import com.ralvera.followtheline.framework.Audio;
+import com.ralvera.followtheline.framework.Music;
 import com.ralvera.followtheline.framework.SoundPlayer;
 
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class AndroidAudio implements Audio {
 	}
 
 	@Override
-	public Animation newMusic(String fileName){
+	public Music newMusic(String fileName){
 		try (AssetFileDescriptor descriptor = assets.openFd(fileName)) {
 			return new MusicTrack(descriptor);
 		} catch (IOException e) {

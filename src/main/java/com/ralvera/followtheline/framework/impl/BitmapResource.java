@@ -2,16 +2,16 @@ package com.ralvera.followtheline.framework.impl;
 
 import android.graphics.Bitmap;
 
-import com.ralvera.followtheline.framework.Disposable;
-import com.ralvera.followtheline.framework.GameActivity;
+import com.ralvera.followtheline.framework.Image;
+import com.ralvera.followtheline.framework.ImageFormat;
 
-public class BitmapResource implements Disposable{
+public class BitmapResource implements Image{
 	Bitmap bitmap;
-	GameActivity game;
+	ImageFormat format;
 	
-	public BitmapResource(Bitmap bitmap, GameActivity game){
+	public BitmapResource(Bitmap bitmap, ImageFormat format){
 		this.bitmap = bitmap;
-		this.game = game;
+		this.format = format;
 	}
 	
 	/**

@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.ralvera.followtheline.framework.Disposable;
 import com.ralvera.followtheline.framework.Drawer;
-import com.ralvera.followtheline.framework.GameActivity;
+import com.ralvera.followtheline.framework.Image;
+import com.ralvera.followtheline.framework.ImageFormat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,9 +34,9 @@ public class CanvasDrawer implements Drawer {
 	}
 
 	@Override
-	public Disposable newPixmap(String fileName, GameActivity format){
+	public Image loadImage(String fileName, ImageFormat format){
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inPreferredConfig = format == GameActivity.RGB565 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_4444;
+		options.inPreferredConfig = format == ImageFormat.RGB565 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_4444;
 		try (InputStream in = assets.open(fileName)) {
 			Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
 			if(bitmap == null) throw new IOException();
@@ -47,30 +47,15 @@ public class CanvasDrawer implements Drawer {
 	}
 
 	@Override
-	public Disposable loadImage(String fileName, GameActivity format){
-		return newPixmap(fileName, format);
+	public void drawImage(Image image, int x, int y){
+		canvas.drawBitmap(((BitmapResource)image).bitmap, x, y, null);
 	}
 
 	@Override
-	public void drawPixmap(Disposable pixmap, int x, int y){
-		canvas.drawBitmap(((BitmapResource)pixmap).bitmap, x, y, null);
-	}
-
-	@Override
-	public void drawPixmap(Disposable pixmap, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight){
+	public void drawImage(Image image, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight){
 		srcRect.set(srcX, srcY, srcX + srcWidth, srcY + srcHeight);
 		dstRect.set(x, y, x + srcWidth, y + srcHeight);
-		canvas.drawBitmap(((BitmapResource)pixmap).bitmap, srcRect, dstRect, null);
-	}
-
-	@Override
-	public void drawImage(Disposable pixmap, int x, int y){
-		drawPixmap(pixmap, x, y);
-	}
-
-	@Override
-	public void drawImage(Disposable pixmap, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight){
-		drawPixmap(pixmap, x, y, srcX, srcY, srcWidth, srcHeight);
+		canvas.drawBitmap(((BitmapResource)image).bitmap, srcRect, dstRect, null);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.ralvera.followtheline.framework.impl;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
-import com.ralvera.followtheline.framework.Animation;
+import com.ralvera.followtheline.framework.Music;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * A music track on a MediaPlayer. After stop() the player must be prepared again, so start() does
  * that first.
  */
-public class MusicTrack implements Animation {
+public class MusicTrack implements Music {
 	MediaPlayer mediaPlayer;
 	boolean isPrepared;
 

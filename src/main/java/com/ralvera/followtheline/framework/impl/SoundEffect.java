@@ -5,11 +5,11 @@ import android.media.SoundPool;
 import com.ralvera.followtheline.framework.SoundPlayer;
 
 public class SoundEffect implements SoundPlayer{
-	int streamId;
+	int soundId;
 	SoundPool soundPool;
 	
-	public SoundEffect(SoundPool soundPool, int streamId){
-		this.streamId = streamId;
+	public SoundEffect(SoundPool soundPool, int soundId){
+		this.soundId = soundId;
 		this.soundPool = soundPool;
 	}
 	/**
@@ -17,6 +17,6 @@ public class SoundEffect implements SoundPlayer{
 	 */
 	@Override
 	public void play(float volume){
-		soundPool.play(streamId, volume, volume, 0, 0, 1);
+		soundPool.play(soundId, volume, volume, 0, 0, 1);
 	}
 }

@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 
-import com.ralvera.followtheline.framework.Animation;
-import com.ralvera.followtheline.framework.Disposable;
 import com.ralvera.followtheline.framework.Game;
+import com.ralvera.followtheline.framework.Image;
+import com.ralvera.followtheline.framework.Music;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
  * Lets the tests see into the Android implementation: players, played sounds and pixels.
  */
 public class Peek {
-	public static ShadowMediaPlayer.State state(Animation track) {
+	public static ShadowMediaPlayer.State state(Music track) {
 		MediaPlayer player = ((MusicTrack) track).mediaPlayer;
 		return shadowOf(player).getState();
 	}
@@ -28,7 +28,7 @@ public class Peek {
 		return played.size();
 	}
 
-	public static boolean disposed(Disposable image) {
+	public static boolean disposed(Image image) {
 		return ((BitmapResource) image).bitmap.isRecycled();
 	}
 

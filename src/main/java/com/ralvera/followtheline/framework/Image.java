@@ -3,6 +3,6 @@ package com.ralvera.followtheline.framework;
 /**
  * An image loaded by the Drawer. dispose() frees it; it must not be drawn afterwards.
  */
-public interface Disposable {
+public interface Image {
 	public void dispose();
 }
