@@ -10,48 +10,48 @@ import com.ralvera.followtheline.framework.SoundPlayer;
  */
 public class Assets {
 	
-	public static Image playerImage;
-	public static Image lineBackImage;
-	public static Image gridImage;
-	public static Music curveAnimation;
-	public static Music explosionAnimation;
-	public static Music winAnimation;
-    public static Music loseAnimation;
-	public static Image panelImage;
-	public static Image titleImage;
-	public static Image logoImage;
-	public static Image hintImage;
-	public static Image tipImage;
-	public static Image footerImage;
+	public static Image cloudsImage;
+	public static Image clouds2Image;
+	public static Image clouds3Image;
+	public static Music menuTheme;
+	public static Music countryTheme;
+	public static Music electronicTheme;
+    public static Music acesHighTheme;
+	public static Image lockImage;
+	public static Image levelTextImage;
+	public static Image levelNumbersImage;
+	public static Image levelNumbers2Image;
+	public static Image levelNumbers3Image;
+	public static Image levelNumbers4Image;
 	public static Image backgroundImage;
-	public static Image lineImage;
-	public static Image ballImage;
-	public static Image curveImage;
-	public static Image explosionImage;
-	public static Image pauseImage;
-	public static Image menuImage;
-	public static Image resultImage;
-	public static Image digitImage;
-	public static Image startImage;
-	public static Image endImage;
-	public static Image helpImage;
-	public static Image scoreImage;
-	public static Image bonusImage;
-	public static Image clockImage;
-	public static Image trailImage;
-	public static Image buttonImage;
-	public static Image iconImage;
-	public static Image markerImage;
-	public static Image glowImage;
-	public static Image shadowImage;
-	public static Image arrowImage;
-	public static Image particleImage;
-	public static Image flagImage;
+	public static Image logoImage;
+	public static Image mainMenuImage;
+	public static Image buttonsImage;
+	public static Image help1Image;
+	public static Image help2Image;
+	public static Image help3Image;
+	public static Image numbersImage;
+	public static Image lettersImage;
+	public static Image readyImage;
+	public static Image ready2Image;
+	public static Image ready3Image;
+	public static Image ready4Image;
+	public static Image ready5Image;
+	public static Image oneStarImage;
+	public static Image twoStarsImage;
+	public static Image threeStarsImage;
+	public static Image zeroStarBigImage;
+	public static Image oneStarBigImage;
+	public static Image twoStarsBigImage;
+	public static Image threeStarsBigImage;
+	public static Image pauseMenuImage;
+	public static Image gameOverImage;
+	public static Image splashImage;
 	
 	/**
 	 * Sounds are played through SoundPlayer.play with a volume.
 	 */
-	public static SoundPlayer tapSound;
-	public static SoundPlayer crashSound;
-	public static SoundPlayer explodeSound;
+	public static SoundPlayer bittenSound;
+	public static SoundPlayer clickSound;
+	public static SoundPlayer eatSound;
 }

@@ -24,12 +24,12 @@ public class FollowTheLineGame extends AndroidGame{
 	
 	@Override
 	public void onPause(){
-        // These calls need all four animations assigned. onResume does not restart them.
+        // These calls need all four music tracks assigned. onResume does not restart them.
         super.onPause();
-        Assets.curveAnimation.pause();
-        Assets.explosionAnimation.pause();
-        Assets.winAnimation.pause();
-        Assets.loseAnimation.pause();
+        Assets.menuTheme.pause();
+        Assets.countryTheme.pause();
+        Assets.electronicTheme.pause();
+        Assets.acesHighTheme.pause();
 	}
 	
 	@Override

@@ -39,11 +39,11 @@ public class GameScreen extends Screen
         this.level = level;
         track = new ScoreTracker(this.level);
       
-        animOne = Assets.startImage;
-        animTwo = Assets.endImage;
-        animThree = Assets.helpImage;
-        animFour = Assets.scoreImage;
-        animFive = Assets.bonusImage;
+        animOne = Assets.readyImage;
+        animTwo = Assets.ready2Image;
+        animThree = Assets.ready3Image;
+        animFour = Assets.ready4Image;
+        animFive = Assets.ready5Image;
                 
         timer = new Timeline();
         
@@ -57,20 +57,20 @@ public class GameScreen extends Screen
     private void drawLayers(int top, int bottom) {
 
         Drawer g = game.getDrawer();
-        // The level picks one of three backgrounds: level 1 uses playerImage, 2 uses lineBackImage
-        // and 3 uses gridImage. A negative level gives a negative remainder and draws nothing.
+        // The level picks one of three backgrounds: level 1 uses cloudsImage, 2 uses clouds2Image
+        // and 3 uses clouds3Image. A negative level gives a negative remainder and draws nothing.
         switch (level % 3) {
             case 0:
-                g.drawImage(Assets.gridImage, 0, scrollLayerTop.getPosition());
-                g.drawImage(Assets.gridImage, 0, scrollLayerBottom.getPosition());
+                g.drawImage(Assets.clouds3Image, 0, scrollLayerTop.getPosition());
+                g.drawImage(Assets.clouds3Image, 0, scrollLayerBottom.getPosition());
                 break;
             case 1:
-                g.drawImage(Assets.playerImage, 0, scrollLayerTop.getPosition());
-                g.drawImage(Assets.playerImage, 0, scrollLayerBottom.getPosition());
+                g.drawImage(Assets.cloudsImage, 0, scrollLayerTop.getPosition());
+                g.drawImage(Assets.cloudsImage, 0, scrollLayerBottom.getPosition());
                 break;
             case 2:
-                g.drawImage(Assets.lineBackImage, 0, scrollLayerTop.getPosition());
-                g.drawImage(Assets.lineBackImage, 0, scrollLayerBottom.getPosition());
+                g.drawImage(Assets.clouds2Image, 0, scrollLayerTop.getPosition());
+                g.drawImage(Assets.clouds2Image, 0, scrollLayerBottom.getPosition());
                 break;
             default:
                 break;
@@ -121,7 +121,7 @@ public class GameScreen extends Screen
             if (event.type == 1
                     && event.x < 128 && event.y < 128) {
                 if (SaveData.soundOn) {
-                    Assets.crashSound.play(1);
+                    Assets.clickSound.play(1);
                 }
                 stopMusic();
                 status = GameStatus.Paused;
@@ -147,7 +147,7 @@ public class GameScreen extends Screen
 
         if (track.finished) {
             if (SaveData.soundOn) {
-                Assets.tapSound.play(1);
+                Assets.bittenSound.play(1);
             }
             status = GameStatus.GameOver;
         }
@@ -180,7 +180,7 @@ public class GameScreen extends Screen
                 if (event.x > 160 && event.x <= 480) {
                     if (event.y > 200 && event.y <= 296) {
                         if (SaveData.soundOn) {
-                            Assets.crashSound.play(1);
+                            Assets.clickSound.play(1);
                             startMusic();
                         }
                         status = GameStatus.Running;
@@ -188,7 +188,7 @@ public class GameScreen extends Screen
                     }
                     if (event.y > 300 && event.y < 400) {
                         if (SaveData.soundOn) {
-                            Assets.crashSound.play(1);
+                            Assets.clickSound.play(1);
                         }
                         if (SaveData.soundOn) {
                             stopMusic();
@@ -236,7 +236,7 @@ public class GameScreen extends Screen
                         // Music is stopped here whatever the sound setting.
                         stopMusic();
                         if (SaveData.soundOn) {
-                            Assets.crashSound.play(1);
+                            Assets.clickSound.play(1);
                         }
                         if (level % 1 == 0) {
                             game.nextLevel();
@@ -268,24 +268,24 @@ public class GameScreen extends Screen
     private void startMusic() {
         switch ((level - 1) % 4) {
             case 0:
-                Assets.explosionAnimation.stop();
-                Assets.explosionAnimation.setLooping(true);
-                Assets.explosionAnimation.start();
+                Assets.countryTheme.stop();
+                Assets.countryTheme.setLooping(true);
+                Assets.countryTheme.start();
                 break;
             case 1:
-                Assets.curveAnimation.stop();
-                Assets.curveAnimation.setLooping(true);
-                Assets.curveAnimation.start();
+                Assets.menuTheme.stop();
+                Assets.menuTheme.setLooping(true);
+                Assets.menuTheme.start();
                 break;
             case 2:
-                Assets.winAnimation.stop();
-                Assets.winAnimation.setLooping(true);
-                Assets.winAnimation.start();
+                Assets.electronicTheme.stop();
+                Assets.electronicTheme.setLooping(true);
+                Assets.electronicTheme.start();
                 break;
             case 3:
-                Assets.loseAnimation.stop();
-                Assets.loseAnimation.setLooping(true);
-                Assets.loseAnimation.start();
+                Assets.acesHighTheme.stop();
+                Assets.acesHighTheme.setLooping(true);
+                Assets.acesHighTheme.start();
                 break;
         }
     }
@@ -296,16 +296,16 @@ public class GameScreen extends Screen
     private void stopMusic() {
         switch ((level - 1) % 4) {
             case 0:
-                Assets.explosionAnimation.stop();
+                Assets.countryTheme.stop();
                 break;
             case 1:
-                Assets.curveAnimation.stop();
+                Assets.menuTheme.stop();
                 break;
             case 2:
-                Assets.winAnimation.stop();
+                Assets.electronicTheme.stop();
                 break;
             case 3:
-                Assets.loseAnimation.stop();
+                Assets.acesHighTheme.stop();
                 break;
         }
     }
@@ -332,16 +332,16 @@ public class GameScreen extends Screen
         Drawer g = game.getDrawer();
         switch (level % 3) {
             case 0:
-                g.drawImage(Assets.gridImage, 0, 0);
-                g.drawImage(Assets.gridImage, 0, 1600);
+                g.drawImage(Assets.clouds3Image, 0, 0);
+                g.drawImage(Assets.clouds3Image, 0, 1600);
                 break;
             case 1:
-                g.drawImage(Assets.playerImage, 0, 0);
-                g.drawImage(Assets.playerImage, 0, 1600);
+                g.drawImage(Assets.cloudsImage, 0, 0);
+                g.drawImage(Assets.cloudsImage, 0, 1600);
                 break;
             case 2:
-                g.drawImage(Assets.lineBackImage, 0, 0);
-                g.drawImage(Assets.lineBackImage, 0, 1600);
+                g.drawImage(Assets.clouds2Image, 0, 0);
+                g.drawImage(Assets.clouds2Image, 0, 1600);
                 break;
             default:
                 break;
@@ -378,7 +378,7 @@ public class GameScreen extends Screen
         Drawer g = game.getDrawer();
         // The 128x128 sprite at the top-left covers the same corner that updateRunning() treats as
         // the pause area.
-        g.drawImage(Assets.curveImage, 0, 0, 128, 256, 128, 128);
+        g.drawImage(Assets.buttonsImage, 0, 0, 128, 256, 128, 128);
 		
         g.drawLine(0, 650, 600, 650, 0xffcccccc);
         drawLevelNumber();
@@ -390,7 +390,7 @@ public class GameScreen extends Screen
           // Right-aligns the level number 20 px from the edge and puts a 40-px icon to its left.
           // For example, width 600 and level 12 place the text at 500 and the icon at 460. The
           // source row level % 3 * 64 matches the background variant.
-          g.drawImage(Assets.digitImage, g.getWidth() - levelText.length() * 40 - 60, 0, 40 , level % 3 * 64, 40, 64);
+          g.drawImage(Assets.lettersImage, g.getWidth() - levelText.length() * 40 - 60, 0, 40 , level % 3 * 64, 40, 64);
           drawText(g, levelText, g.getWidth() - levelText.length() * 40 - 20, 0);
         
     }
@@ -398,30 +398,30 @@ public class GameScreen extends Screen
         Drawer g = game.getDrawer();
         // The 320x192 panel covers x 160..480 and y 200..392, the area updatePaused() tests for
         // its buttons.
-        g.drawImage(Assets.arrowImage, 160, 200, 0, level % 3 * 192, 320, 192);
+        g.drawImage(Assets.pauseMenuImage, 160, 200, 0, level % 3 * 192, 320, 192);
         g.drawLine(0, 650, 600, 650, 0xffcccccc);
         drawLevelNumber();
     }
 
     private void drawGameOverScreen() {
         Drawer g = game.getDrawer();
-        g.drawImage(Assets.particleImage, 76, 250, 0, (level % 3) * 46, 448, 46);
-        g.drawImage(Assets.curveImage, g.getWidth() / 2 - 64, 550, 0, 256, 128, 128);
+        g.drawImage(Assets.gameOverImage, 76, 250, 0, (level % 3) * 46, 448, 46);
+        g.drawImage(Assets.buttonsImage, g.getWidth() / 2 - 64, 550, 0, 256, 128, 128);
         drawLevelNumber();
         g.drawLine(0, 650, 600, 650, 0xffcccccc);
         // Ratings 0 to 3 each show their own image. Any other value draws none.
         switch (track.rating) {
             case 0:
-                g.drawImage(Assets.iconImage, 200, 250);
+                g.drawImage(Assets.zeroStarBigImage, 200, 250);
                 break;
             case 1:
-                g.drawImage(Assets.markerImage, 200, 250);
+                g.drawImage(Assets.oneStarBigImage, 200, 250);
                 break;
             case 2:
-                g.drawImage(Assets.glowImage, 200, 250);
+                g.drawImage(Assets.twoStarsBigImage, 200, 250);
                 break;
             case 3:
-                g.drawImage(Assets.shadowImage, 200, 250);
+                g.drawImage(Assets.threeStarsBigImage, 200, 250);
                 break;
             default:
                 break;
@@ -501,7 +501,7 @@ public class GameScreen extends Screen
     }
 
     /**
-     * Glyphs come from resultImage. Digit d is at x = d * 40 and is 40 wide, '.' is at 400 and 20
+     * Glyphs come from numbersImage. Digit d is at x = d * 40 and is 40 wide, '.' is at 400 and 20
      * wide, and a space advances 40 without drawing. Only these characters have a mapping.
      */
     public void drawText(Drawer g, String line, int x, int y) {
@@ -523,7 +523,7 @@ public class GameScreen extends Screen
                 srcX = (character - '0') * 40;
                 srcWidth = 40;
             }
-            g.drawImage(Assets.resultImage, x, y, srcX, level % 3 * 64, srcWidth, 64);
+            g.drawImage(Assets.numbersImage, x, y, srcX, level % 3 * 64, srcWidth, 64);
             x += srcWidth;
         }
     }
@@ -558,7 +558,7 @@ public class GameScreen extends Screen
         // The ratio ends 60 px from the edge, leaving room for the icon at width - 60. For
         // example, "77" on a 600-wide drawer starts at 460.
         drawText(g, ratioText, g.getWidth() - ratioText.length() * 40 - 60, 120);
-        g.drawImage(Assets.digitImage, g.getWidth() - 60, 120, 0, level % 3 * 64, 40, 64);
+        g.drawImage(Assets.lettersImage, g.getWidth() - 60, 120, 0, level % 3 * 64, 40, 64);
     }
 
     @Override

@@ -40,15 +40,15 @@ public class HelpPage1 extends Screen {
 				dots[0] = new Explosion(100, event.x, event.y);
 				if (event.x >g.getWidth()-128 && event.y>g.getHeight()-128)
 				{
-					// Page 2 draws pauseImage, so help2.png is loaded into it before switching, in
+					// Page 2 draws help2Image, so help2.png is loaded into it before switching, in
 					// place of the image an earlier visit loaded.
-					if(Assets.pauseImage != null) Assets.pauseImage.dispose();
-					Assets.pauseImage=g.loadImage
+					if(Assets.help2Image != null) Assets.help2Image.dispose();
+					Assets.help2Image=g.loadImage
 							("help2.png", ImageFormat.ARGB4444);
 					game.setScreen(new HelpPage2(game));
 					if(SaveData.soundOn)
 					{
-						Assets.crashSound.play(1);
+						Assets.clickSound.play(1);
 					}
 					return;
 				}
@@ -64,8 +64,8 @@ public class HelpPage1 extends Screen {
 	{
 		Drawer g = game.getDrawer();
 		g.drawImage(Assets.backgroundImage,0, 0);
-		g.drawImage(Assets.explosionImage, 0, 0);
-		g.drawImage(Assets.curveImage, g.getWidth()-128, g.getHeight()-128, 0, 128, 128, 128);
+		g.drawImage(Assets.help1Image, 0, 0);
+		g.drawImage(Assets.buttonsImage, g.getWidth()-128, g.getHeight()-128, 0, 128, 128, 128);
 		if(dots[0] != null && dots[0].getState() != 1)
 		{
 			dots[0].update();

@@ -36,29 +36,29 @@ public class HelpPage2 extends Screen {
 			{
                             if (event.x >g.getWidth()-128 && event.y>g.getHeight()-128)
                             {
-					// Page 3 draws menuImage, so help3.png is loaded into it before switching, in
+					// Page 3 draws help3Image, so help3.png is loaded into it before switching, in
 					// place of the image an earlier visit loaded.
-					if(Assets.menuImage != null) Assets.menuImage.dispose();
-					Assets.menuImage=g.loadImage
+					if(Assets.help3Image != null) Assets.help3Image.dispose();
+					Assets.help3Image=g.loadImage
 							("help3.png", ImageFormat.ARGB4444);
 					game.setScreen(new HelpPage3(game));
 					if(SaveData.soundOn)
 					{
-						Assets.crashSound.play(1);
+						Assets.clickSound.play(1);
 					}
 					return;
                             }
                             else if (event.x <128 && event.y>g.getHeight()-128)
                             {
-					// Page 1 draws explosionImage, so help1.png is loaded into it again before
+					// Page 1 draws help1Image, so help1.png is loaded into it again before
 					// returning, in place of the one it held.
-					Assets.explosionImage.dispose();
-					Assets.explosionImage=g.loadImage
+					Assets.help1Image.dispose();
+					Assets.help1Image=g.loadImage
 							("help1.png", ImageFormat.ARGB4444);
 					game.setScreen(new HelpPage1(game));
 					if(SaveData.soundOn)
 					{
-						Assets.crashSound.play(1);
+						Assets.clickSound.play(1);
 					}
 					return;
                             }
@@ -74,10 +74,10 @@ public class HelpPage2 extends Screen {
 	{
 		Drawer g = game.getDrawer();
 		g.drawImage(Assets.backgroundImage,0, 0);
-		g.drawImage(Assets.pauseImage, 0, 0);
-		g.drawImage(Assets.curveImage, g.getWidth()-128, g.getHeight()-128, 0, 128, 128, 128);
+		g.drawImage(Assets.help2Image, 0, 0);
+		g.drawImage(Assets.buttonsImage, g.getWidth()-128, g.getHeight()-128, 0, 128, 128, 128);
 		// The back arrow is the sprite at source x 128, drawn in the bottom-left corner.
-		g.drawImage(Assets.curveImage, 0, g.getHeight()-128, 128, 128, 128, 128);
+		g.drawImage(Assets.buttonsImage, 0, g.getHeight()-128, 128, 128, 128, 128);
 	}
 	@Override
 	public void dispose() {

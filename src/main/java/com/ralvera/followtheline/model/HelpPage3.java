@@ -37,24 +37,24 @@ public class HelpPage3 extends Screen {
                             if (event.x >g.getWidth()-128 && event.y>g.getHeight()-128)
                             {
                                     // Disposes the images pages 1 and 2 drew. Opening help again
-                                    // has to load them anew. menuImage is not disposed here.
-                                    Assets.explosionImage.dispose();
-                                    Assets.pauseImage.dispose();
+                                    // has to load them anew. help3Image is not disposed here.
+                                    Assets.help1Image.dispose();
+                                    Assets.help2Image.dispose();
                                     game.setScreen(new MainMenuScreen(game));
                                     if(SaveData.soundOn)
                                     {
-                                            Assets.crashSound.play(1);
+                                            Assets.clickSound.play(1);
                                     }
                                     return;
                             }
                             else if (event.x <128 && event.y>g.getHeight()-128)
                             {
-                                    // Returns to page 2 without reloading pauseImage. This relies
+                                    // Returns to page 2 without reloading help2Image. This relies
                                     // on the image loaded when page 2 was first entered.
                                     game.setScreen(new HelpPage2(game));
                                     if(SaveData.soundOn)
                                     {
-                                            Assets.crashSound.play(1);
+                                            Assets.clickSound.play(1);
                                     }
                                     return;
                             }
@@ -63,7 +63,7 @@ public class HelpPage3 extends Screen {
                                     game.goBack();
                                     if(SaveData.soundOn)
                                     {
-                                            Assets.crashSound.play(1);
+                                            Assets.clickSound.play(1);
                                     }
                                     return;
                             }
@@ -79,9 +79,9 @@ public class HelpPage3 extends Screen {
 	{
 		Drawer g = game.getDrawer();
 		g.drawImage(Assets.backgroundImage,0, 0);
-		g.drawImage(Assets.menuImage, 0, 0);
-		g.drawImage(Assets.curveImage, g.getWidth()-128, g.getHeight()-128, 0, 128, 128, 128);
-		g.drawImage(Assets.curveImage, 0, g.getHeight()-128, 128, 128, 128, 128);
+		g.drawImage(Assets.help3Image, 0, 0);
+		g.drawImage(Assets.buttonsImage, g.getWidth()-128, g.getHeight()-128, 0, 128, 128, 128);
+		g.drawImage(Assets.buttonsImage, 0, g.getHeight()-128, 128, 128, 128, 128);
 	}
 	@Override
 	public void dispose() {

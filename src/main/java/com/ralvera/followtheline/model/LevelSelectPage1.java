@@ -39,7 +39,7 @@ public class LevelSelectPage1 extends Screen {
             if (event.type == 1) {
                 if (event.x < 128 && event.y > g.getHeight() - 128) {
                     if (SaveData.soundOn) {
-                        Assets.crashSound.play(1);
+                        Assets.clickSound.play(1);
                     }
                     game.setScreen(new MainMenuScreen(game));
                     return;
@@ -47,7 +47,7 @@ public class LevelSelectPage1 extends Screen {
                 if (event.x > g.getWidth() - 128 && event.y > g.getHeight() - 128) {
                     game.setScreen(new LevelSelectPage2(game));
                     if (SaveData.soundOn) {
-                        Assets.crashSound.play(1);
+                        Assets.clickSound.play(1);
                     }
                     return;
                 }
@@ -64,7 +64,7 @@ public class LevelSelectPage1 extends Screen {
                     tappedLevel = level;
                     markers[0] = new Explosion(100, event.x, event.y);
                     if (SaveData.soundOn) {
-                        Assets.crashSound.play(1);
+                        Assets.clickSound.play(1);
                     }
                     return;
                 }
@@ -81,32 +81,32 @@ public class LevelSelectPage1 extends Screen {
     public void present(float deltaTime) {
         Drawer g = game.getDrawer();
         g.drawImage(Assets.backgroundImage, 0, 0);
-        g.drawImage(Assets.titleImage, 150, 20);
-        g.drawImage(Assets.logoImage, 60, 160);
+        g.drawImage(Assets.levelTextImage, 150, 20);
+        g.drawImage(Assets.levelNumbersImage, 60, 160);
         int levelCount = 0;
         for (int j = 0; j < 3; j++) {
             for (int k = 0; k < 3; k++) {
                 levelCount++;
                 if (levelCount > SaveData.unlockedLevels) {
                     // Locked levels get a panel drawn over their cell.
-                    g.drawImage(Assets.panelImage, 80 + k * 180, 160 + 55 + j * 160);
+                    g.drawImage(Assets.lockImage, 80 + k * 180, 160 + 55 + j * 160);
                 }
                 // Star counts are indexed from 0, so level 1 reads index 0. A count of 0 draws no
                 // star image.
                 int starCount = SaveData.levelStars[levelCount - 1];
                 if (starCount == 1) {
-                    g.drawImage(Assets.clockImage, 54 + k * 180, 160 + 90 + j * 160);
+                    g.drawImage(Assets.oneStarImage, 54 + k * 180, 160 + 90 + j * 160);
                 }
                 if (starCount == 2) {
-                    g.drawImage(Assets.trailImage, 54 + k * 180, 160 + 90 + j * 160);
+                    g.drawImage(Assets.twoStarsImage, 54 + k * 180, 160 + 90 + j * 160);
                 }
                 if (starCount == 3) {
-                    g.drawImage(Assets.buttonImage, 54 + k * 180, 160 + 90 + j * 160);
+                    g.drawImage(Assets.threeStarsImage, 54 + k * 180, 160 + 90 + j * 160);
                 }
             }
         }
-        g.drawImage(Assets.curveImage, 0, g.getHeight() - 128, 128, 128, 128, 128);
-        g.drawImage(Assets.curveImage, g.getWidth() - 128, g.getHeight() - 128, 0, 128, 128, 128);
+        g.drawImage(Assets.buttonsImage, 0, g.getHeight() - 128, 128, 128, 128, 128);
+        g.drawImage(Assets.buttonsImage, g.getWidth() - 128, g.getHeight() - 128, 0, 128, 128, 128);
 
         if (markers[0] != null && markers[0].getState() != 1) {
             markers[0].update();
@@ -119,7 +119,7 @@ public class LevelSelectPage1 extends Screen {
             {
                 if(SaveData.soundOn)
                 {
-                    Assets.crashSound.play(1);
+                    Assets.clickSound.play(1);
                 }
             }
             game.setScreen(new GameScreen(game,tappedLevel));

@@ -35,7 +35,7 @@ public class LevelSelectScreen extends Screen
 			// remaining touches.
 			if ((localTouchEvent.type == 1) && (localTouchEvent.x < 128) && (localTouchEvent.y > localDrawer.getHeight() - 128))
 			{
-				if(SaveData.soundOn)Assets.crashSound.play(1.0F);
+				if(SaveData.soundOn)Assets.clickSound.play(1.0F);
 				
 				game.setScreen(new LevelSelectPage3(game));
 				return;
@@ -52,7 +52,7 @@ public class LevelSelectScreen extends Screen
 					this.levelNumber = level;
 					// Only slot 0 is used. A new tap replaces any running explosion.
 					this.explosion[0] = new Explosion(100, localTouchEvent.x, localTouchEvent.y);
-					if(SaveData.soundOn)Assets.crashSound.play(1.0F);
+					if(SaveData.soundOn)Assets.clickSound.play(1.0F);
 					return;
 				}
 			}
@@ -64,8 +64,8 @@ public class LevelSelectScreen extends Screen
 	{
 		Drawer localDrawer = game.getDrawer();
 		localDrawer.drawImage(Assets.backgroundImage, 0, 0);
-		localDrawer.drawImage(Assets.titleImage, 150, 20);
-		localDrawer.drawImage(Assets.footerImage, 60, 160);
+		localDrawer.drawImage(Assets.levelTextImage, 150, 20);
+		localDrawer.drawImage(Assets.levelNumbers4Image, 60, 160);
 		// Starts at 27 so the nine cells cover levels 28 to 36, which are indexes 27 to 35 of the
 		// 36-entry save arrays.
 		int i = 27;
@@ -73,14 +73,14 @@ public class LevelSelectScreen extends Screen
 			for (int k = 0; k < 3; k++) 
 			{
 				i++;
-				if (i > SaveData.unlockedLevels)localDrawer.drawImage(Assets.panelImage, 80 + 180 * k, 215 + 160 * j);
+				if (i > SaveData.unlockedLevels)localDrawer.drawImage(Assets.lockImage, 80 + 180 * k, 215 + 160 * j);
 				
-				if (SaveData.levelStars[(i - 1)] == 1)localDrawer.drawImage(Assets.clockImage, 54 + 180 * k, 250 + 160 * j);
-				if (SaveData.levelStars[(i - 1)] == 2)localDrawer.drawImage(Assets.trailImage, 54 + 180 * k, 250 + 160 * j);
-				if (SaveData.levelStars[(i - 1)] == 3)localDrawer.drawImage(Assets.buttonImage, 54 + 180 * k, 250 + 160 * j);
+				if (SaveData.levelStars[(i - 1)] == 1)localDrawer.drawImage(Assets.oneStarImage, 54 + 180 * k, 250 + 160 * j);
+				if (SaveData.levelStars[(i - 1)] == 2)localDrawer.drawImage(Assets.twoStarsImage, 54 + 180 * k, 250 + 160 * j);
+				if (SaveData.levelStars[(i - 1)] == 3)localDrawer.drawImage(Assets.threeStarsImage, 54 + 180 * k, 250 + 160 * j);
 			}
 
-		localDrawer.drawImage(Assets.curveImage, 0, -128 + localDrawer.getHeight(), 128, 128, 128, 128);
+		localDrawer.drawImage(Assets.buttonsImage, 0, -128 + localDrawer.getHeight(), 128, 128, 128, 128);
 		
 		if (this.explosion[0] != null && this.explosion[0].getState() != 1) 
 		{
@@ -90,7 +90,7 @@ public class LevelSelectScreen extends Screen
 		// The level opens only once the explosion reports state 1.
 		if (this.explosion[0] != null && this.explosion[0].getState() == 1) 
 		{
-			if(levelNumber <= SaveData.unlockedLevels && SaveData.soundOn)Assets.crashSound.play(1.0F);
+			if(levelNumber <= SaveData.unlockedLevels && SaveData.soundOn)Assets.clickSound.play(1.0F);
 			game.setScreen(new GameScreen(game, this.levelNumber));
 		}
 		

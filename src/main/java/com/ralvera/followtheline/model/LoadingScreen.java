@@ -19,59 +19,57 @@ public class LoadingScreen extends Screen
 	public void update(float paramFloat) 
 	{
 		Drawer localDrawer = game.getDrawer();
-		// The splash pixmap from SplashScreen is disposed here and reloaded as the last image
-		// below, so flagImage never keeps pointing at the disposed pixmap.
-		Assets.flagImage.dispose();
+		// The splash image from SplashScreen is disposed here and reloaded as the last image
+		// below, so splashImage never keeps pointing at the disposed image.
+		Assets.splashImage.dispose();
 		
 		// RGB565 has no alpha channel, so it is used for images drawn opaque. The ARGB4444 images
 		// keep transparency.
 		Assets.backgroundImage = localDrawer.loadImage("loadingscreenbackground.png", ImageFormat.RGB565);
 		Assets.backgroundImage = localDrawer.loadImage("background.png", ImageFormat.RGB565);
-		Assets.playerImage = localDrawer.loadImage("nuages.jpg", ImageFormat.RGB565);
-		Assets.lineBackImage = localDrawer.loadImage("nuages2.jpg", ImageFormat.RGB565);
-		Assets.gridImage = localDrawer.loadImage("nuages3.jpg", ImageFormat.RGB565);
-		Assets.lineImage = localDrawer.loadImage("logo.png", ImageFormat.ARGB4444);
-		Assets.ballImage = localDrawer.loadImage("mainmenu.png", ImageFormat.ARGB4444);
-		Assets.curveImage = localDrawer.loadImage("buttons.png", ImageFormat.ARGB4444);
-		Assets.resultImage = localDrawer.loadImage("numbers.png", ImageFormat.ARGB4444);
-		Assets.digitImage = localDrawer.loadImage("letters.png", ImageFormat.ARGB4444);
-		Assets.startImage = localDrawer.loadImage("ready.png", ImageFormat.ARGB4444);
-		Assets.endImage = localDrawer.loadImage("ready2.png", ImageFormat.ARGB4444);
-		Assets.helpImage = localDrawer.loadImage("ready3.png", ImageFormat.ARGB4444);
-		Assets.scoreImage = localDrawer.loadImage("ready4.png", ImageFormat.ARGB4444);
-		Assets.bonusImage = localDrawer.loadImage("ready5.png", ImageFormat.ARGB4444);
-		Assets.clockImage = localDrawer.loadImage("onestar.png", ImageFormat.ARGB4444);
-		Assets.trailImage = localDrawer.loadImage("twostars.png", ImageFormat.ARGB4444);
-		Assets.buttonImage = localDrawer.loadImage("threestars.png", ImageFormat.ARGB4444);
-		Assets.iconImage = localDrawer.loadImage("zerostarbig.png", ImageFormat.ARGB4444);
-		Assets.markerImage = localDrawer.loadImage("onestarbig.png", ImageFormat.ARGB4444);
-		Assets.glowImage = localDrawer.loadImage("twostarsbig.png", ImageFormat.ARGB4444);
-		Assets.shadowImage = localDrawer.loadImage("threestarsbig.png", ImageFormat.ARGB4444);
-		Assets.arrowImage = localDrawer.loadImage("pausemenu.png", ImageFormat.ARGB4444);
-		Assets.particleImage = localDrawer.loadImage("gameover.png", ImageFormat.ARGB4444);
-		Assets.flagImage = localDrawer.loadImage("splashscreen.png", ImageFormat.RGB565);
+		Assets.cloudsImage = localDrawer.loadImage("nuages.jpg", ImageFormat.RGB565);
+		Assets.clouds2Image = localDrawer.loadImage("nuages2.jpg", ImageFormat.RGB565);
+		Assets.clouds3Image = localDrawer.loadImage("nuages3.jpg", ImageFormat.RGB565);
+		Assets.logoImage = localDrawer.loadImage("logo.png", ImageFormat.ARGB4444);
+		Assets.mainMenuImage = localDrawer.loadImage("mainmenu.png", ImageFormat.ARGB4444);
+		Assets.buttonsImage = localDrawer.loadImage("buttons.png", ImageFormat.ARGB4444);
+		Assets.numbersImage = localDrawer.loadImage("numbers.png", ImageFormat.ARGB4444);
+		Assets.lettersImage = localDrawer.loadImage("letters.png", ImageFormat.ARGB4444);
+		Assets.readyImage = localDrawer.loadImage("ready.png", ImageFormat.ARGB4444);
+		Assets.ready2Image = localDrawer.loadImage("ready2.png", ImageFormat.ARGB4444);
+		Assets.ready3Image = localDrawer.loadImage("ready3.png", ImageFormat.ARGB4444);
+		Assets.ready4Image = localDrawer.loadImage("ready4.png", ImageFormat.ARGB4444);
+		Assets.ready5Image = localDrawer.loadImage("ready5.png", ImageFormat.ARGB4444);
+		Assets.oneStarImage = localDrawer.loadImage("onestar.png", ImageFormat.ARGB4444);
+		Assets.twoStarsImage = localDrawer.loadImage("twostars.png", ImageFormat.ARGB4444);
+		Assets.threeStarsImage = localDrawer.loadImage("threestars.png", ImageFormat.ARGB4444);
+		Assets.zeroStarBigImage = localDrawer.loadImage("zerostarbig.png", ImageFormat.ARGB4444);
+		Assets.oneStarBigImage = localDrawer.loadImage("onestarbig.png", ImageFormat.ARGB4444);
+		Assets.twoStarsBigImage = localDrawer.loadImage("twostarsbig.png", ImageFormat.ARGB4444);
+		Assets.threeStarsBigImage = localDrawer.loadImage("threestarsbig.png", ImageFormat.ARGB4444);
+		Assets.pauseMenuImage = localDrawer.loadImage("pausemenu.png", ImageFormat.ARGB4444);
+		Assets.gameOverImage = localDrawer.loadImage("gameover.png", ImageFormat.ARGB4444);
+		Assets.splashImage = localDrawer.loadImage("splashscreen.png", ImageFormat.RGB565);
 
-		// Field names do not follow the files. crashSound is click.ogg, and it is the sound every
-		// screen plays on a tap.
-		Assets.crashSound = game.getAudio().newSound("click.ogg");
-		Assets.explodeSound = game.getAudio().newSound("eat.ogg");
-		Assets.tapSound = game.getAudio().newSound("bitten.ogg");
+		// clickSound is the sound every screen plays on a tap.
+		Assets.clickSound = game.getAudio().newSound("click.ogg");
+		Assets.eatSound = game.getAudio().newSound("eat.ogg");
+		Assets.bittenSound = game.getAudio().newSound("bitten.ogg");
 		
-		// Level select graphics. panelImage covers locked levels, and titleImage and footerImage
-		// form the level page header and grid.
-		Assets.panelImage = localDrawer.loadImage("sensinterdit.png", ImageFormat.ARGB4444);
-		Assets.titleImage = localDrawer.loadImage("leveltext.png", ImageFormat.ARGB4444);
-		Assets.logoImage = localDrawer.loadImage("levelnb.png", ImageFormat.ARGB4444);
-		Assets.hintImage = localDrawer.loadImage("levelnb2.png", ImageFormat.ARGB4444);
-		Assets.tipImage = localDrawer.loadImage("levelnb3.png", ImageFormat.ARGB4444);
-		Assets.footerImage = localDrawer.loadImage("levelnb4.png", ImageFormat.ARGB4444);
+		// Level select graphics. lockImage covers locked levels, levelTextImage is the level page
+		// header and the four levelNumbers images are the pages' grids.
+		Assets.lockImage = localDrawer.loadImage("sensinterdit.png", ImageFormat.ARGB4444);
+		Assets.levelTextImage = localDrawer.loadImage("leveltext.png", ImageFormat.ARGB4444);
+		Assets.levelNumbersImage = localDrawer.loadImage("levelnb.png", ImageFormat.ARGB4444);
+		Assets.levelNumbers2Image = localDrawer.loadImage("levelnb2.png", ImageFormat.ARGB4444);
+		Assets.levelNumbers3Image = localDrawer.loadImage("levelnb3.png", ImageFormat.ARGB4444);
+		Assets.levelNumbers4Image = localDrawer.loadImage("levelnb4.png", ImageFormat.ARGB4444);
 
-		// These four are Music streams despite their names. MainMenuScreen stops curveAnimation
-		// when sound is switched off.
-		Assets.curveAnimation = game.getAudio().newMusic("menutheme.mp3");
-		Assets.explosionAnimation = game.getAudio().newMusic("theme2country.mp3");
-		Assets.winAnimation = game.getAudio().newMusic("theme3electronic.mp3");
-		Assets.loseAnimation = game.getAudio().newMusic("theme4aceshigh.mp3");
+		// MainMenuScreen stops menuTheme when sound is switched off.
+		Assets.menuTheme = game.getAudio().newMusic("menutheme.mp3");
+		Assets.countryTheme = game.getAudio().newMusic("theme2country.mp3");
+		Assets.electronicTheme = game.getAudio().newMusic("theme3electronic.mp3");
+		Assets.acesHighTheme = game.getAudio().newMusic("theme4aceshigh.mp3");
 		
 		// Must run before MainMenuScreen, which reads soundOn, and before the level pages, which
 		// read unlockedLevels and levelStars.
@@ -82,7 +80,7 @@ public class LoadingScreen extends Screen
 	public void present(float paramFloat) 
 	{
 		Drawer localDrawer = game.getDrawer();
-		localDrawer.drawImage(Assets.flagImage, 0, 0);
+		localDrawer.drawImage(Assets.splashImage, 0, 0);
 	}
 
 	public void pause() 

@@ -50,8 +50,8 @@ public class MainMenuScreen extends Screen
 				if (isInside(event, 0, -128 + imageDrawer.getHeight(), 128, 128)) 
 				{
 					SaveData.soundOn = !SaveData.soundOn;
-					if(SaveData.soundOn)Assets.crashSound.play(1.0F);
-					else Assets.curveAnimation.stop();
+					if(SaveData.soundOn)Assets.clickSound.play(1.0F);
+					else Assets.menuTheme.stop();
 				}
 				
 				// Three 400x100 buttons are stacked at y 300, 400 and 500. In order they lead to
@@ -59,7 +59,7 @@ public class MainMenuScreen extends Screen
 				if (isInside(event, 100, 300, 400, 100)) 
 				{
 					game.setScreen(new LevelSelectPage1(game));
-					if (SaveData.soundOn)Assets.crashSound.play(1.0F);
+					if (SaveData.soundOn)Assets.clickSound.play(1.0F);
 					
 					return;
 				}
@@ -67,16 +67,16 @@ public class MainMenuScreen extends Screen
 				if (isInside(event, 100, 500, 400, 100)) 
 				{
 					game.exit();
-					if (SaveData.soundOn)Assets.crashSound.play(1.0F);
+					if (SaveData.soundOn)Assets.clickSound.play(1.0F);
 					return;
 				}
 				
 				if (isInside(event, 100, 400, 400, 100))
 				{
 					// The help image is loaded only when help is opened, not in LoadingScreen.
-					Assets.explosionImage = imageDrawer.loadImage("help1.png", ImageFormat.ARGB4444);
+					Assets.help1Image = imageDrawer.loadImage("help1.png", ImageFormat.ARGB4444);
 					game.setScreen(new HelpPage1(game));
-					if (SaveData.soundOn)Assets.crashSound.play(1.0F);
+					if (SaveData.soundOn)Assets.clickSound.play(1.0F);
 					return;
 				}
 			}
@@ -91,12 +91,12 @@ public class MainMenuScreen extends Screen
 	{
 		Drawer imageDrawer = game.getDrawer();
 		imageDrawer.drawImage(Assets.backgroundImage, 0, 0);
-		imageDrawer.drawImage(Assets.lineImage, 0, 20);
-		imageDrawer.drawImage(Assets.ballImage, 100, 300);
-		// curveImage holds two 128x128 icons side by side. The left one shows sound on, the right
-		// one sound off.
-		if (SaveData.soundOn)imageDrawer.drawImage(Assets.curveImage, 0, -128 + imageDrawer.getHeight(), 0, 0, 128, 128);
-		else imageDrawer.drawImage(Assets.curveImage, 0, -128 + imageDrawer.getHeight(), 128, 0, 128, 128);
+		imageDrawer.drawImage(Assets.logoImage, 0, 20);
+		imageDrawer.drawImage(Assets.mainMenuImage, 100, 300);
+		// buttonsImage holds two 128x128 sound icons side by side. The left one shows sound on, the
+		// right one sound off.
+		if (SaveData.soundOn)imageDrawer.drawImage(Assets.buttonsImage, 0, -128 + imageDrawer.getHeight(), 0, 0, 128, 128);
+		else imageDrawer.drawImage(Assets.buttonsImage, 0, -128 + imageDrawer.getHeight(), 128, 0, 128, 128);
 	}
 
 	public void dispose() 

@@ -21,7 +21,7 @@ public class SplashScreen extends Screen
 
 	public void update(float paramFloat) 
 	{
-		Assets.flagImage = game.getDrawer().loadImage("splashscreen.png", ImageFormat.RGB565);
+		Assets.splashImage = game.getDrawer().loadImage("splashscreen.png", ImageFormat.RGB565);
 		game.setScreen(new LoadingScreen(game));
 	}
 

@@ -30,9 +30,9 @@ public class LaunchTest extends GameCase {
 		assertTrue(Peek.shows(game, 300, 100, 0xff1a237e));
 		frames(1);
 		assertTrue(screen() instanceof MainMenuScreen);
-		assertNotNull(Assets.footerImage);
-		assertNotNull(Assets.tapSound);
-		assertNotNull(Assets.loseAnimation);
+		assertNotNull(Assets.levelNumbers4Image);
+		assertNotNull(Assets.bittenSound);
+		assertNotNull(Assets.acesHighTheme);
 		assertFalse(SaveData.soundOn);
 		assertEquals(4, SaveData.unlockedLevels);
 		assertEquals(3, SaveData.levelStars[2]);

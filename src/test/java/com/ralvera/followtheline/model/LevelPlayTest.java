@@ -92,7 +92,7 @@ public class LevelPlayTest extends GameCase {
 		StartGame.touch(view, MotionEvent.ACTION_DOWN, 300, 650);
 		frames(1);
 		assertEquals(GameStatus.Running, level.status);
-		assertEquals(State.STARTED, Peek.state(Assets.explosionAnimation));
+		assertEquals(State.STARTED, Peek.state(Assets.countryTheme));
 		StartGame.touch(view, MotionEvent.ACTION_MOVE, 320, 650);
 		frames(1);
 		assertEquals(320, level.tracer.getPosX());
@@ -116,7 +116,7 @@ public class LevelPlayTest extends GameCase {
 		assertTrue(Peek.shows(game, 205, 315, ratingColours[level.track.rating]));
 		tap(300, 600);
 		assertTrue(screen() instanceof LevelSelectPage1);
-		assertEquals(State.STOPPED, Peek.state(Assets.explosionAnimation));
+		assertEquals(State.STOPPED, Peek.state(Assets.countryTheme));
 	}
 
 	@Test
@@ -126,21 +126,21 @@ public class LevelPlayTest extends GameCase {
 		GameScreen level = openLevel(1, 330, 250);
 		assertEquals(11, level.level);
 		tap(300, 500);
-		assertEquals(State.STARTED, Peek.state(Assets.winAnimation));
+		assertEquals(State.STARTED, Peek.state(Assets.electronicTheme));
 		tap(50, 50);
 		assertEquals(GameStatus.Paused, level.status);
-		assertEquals(State.STOPPED, Peek.state(Assets.winAnimation));
+		assertEquals(State.STOPPED, Peek.state(Assets.electronicTheme));
 		frames(1);
 		assertTrue(Peek.shows(game, 170, 210, 0xff1b5e20));
 		assertTrue(Peek.shows(game, 170, 300, 0xffb71c1c));
 
 		tap(300, 250);
 		assertEquals(GameStatus.Running, level.status);
-		assertEquals(State.STARTED, Peek.state(Assets.winAnimation));
+		assertEquals(State.STARTED, Peek.state(Assets.electronicTheme));
 		tap(50, 50);
 		tap(300, 350);
 		assertTrue(screen() instanceof LevelSelectPage2);
-		assertEquals(State.STOPPED, Peek.state(Assets.winAnimation));
+		assertEquals(State.STOPPED, Peek.state(Assets.electronicTheme));
 		assertEquals(12, SaveData.unlockedLevels);
 	}
 

@@ -24,11 +24,11 @@ public class LifecycleTest extends GameCase {
 		tap(300, 500);
 		GameScreen level = (GameScreen) screen();
 		assertEquals(GameStatus.Running, level.status);
-		assertEquals(State.STARTED, Peek.state(Assets.explosionAnimation));
+		assertEquals(State.STARTED, Peek.state(Assets.countryTheme));
 
 		controller.pause();
 		assertEquals(GameStatus.Paused, level.status);
-		assertEquals(State.PAUSED, Peek.state(Assets.explosionAnimation));
+		assertEquals(State.PAUSED, Peek.state(Assets.countryTheme));
 		shadowOf(view).clearWasInvalidated();
 		frames(1);
 		assertFalse(shadowOf(view).wasInvalidated());

@@ -15,10 +15,10 @@ public class MainMenuAndHelpTest extends GameCase {
 	@Test
 	public void soundSquareTurnsSoundOffAndOnAndTheSettingSurvivesARestart() {
 		launch();
-		Assets.curveAnimation.start();
+		Assets.menuTheme.start();
 		tap(60, 940);
 		assertFalse(SaveData.soundOn);
-		assertEquals(State.STOPPED, Peek.state(Assets.curveAnimation));
+		assertEquals(State.STOPPED, Peek.state(Assets.menuTheme));
 		frames(1);
 		assertTrue(Peek.shows(game, 64, 980, 0xff757575));
 
@@ -97,13 +97,13 @@ public class MainMenuAndHelpTest extends GameCase {
 		assertTrue(screen() instanceof HelpPage3);
 		assertFalse(game.isFinishing());
 
-		Image page1 = Assets.explosionImage;
+		Image page1 = Assets.help1Image;
 		tap(540, 940);
 		assertTrue(screen() instanceof MainMenuScreen);
 		assertTrue(Peek.disposed(page1));
-		assertTrue(Peek.disposed(Assets.pauseImage));
+		assertTrue(Peek.disposed(Assets.help2Image));
 		tap(300, 450);
-		assertNotSame(page1, Assets.explosionImage);
+		assertNotSame(page1, Assets.help1Image);
 		frames(1);
 		assertTrue(Peek.shows(game, 300, 100, 0xff004d40));
 	}
