@@ -12,7 +12,7 @@ public class Curve extends Screen {
 	private TrailPath segments[];
 	private int state;
 	private int duration;
-	private int activeAngle;
+	private int lineX;
 	private int activeSegment;
 	private int activeValue;
 public Curve(int refreshDelay, int laneW, int laneH, Game game, int level) {
@@ -66,7 +66,7 @@ public void pause() {
 public void resume() {
 }
 
-public int getActiveAngle(){ return activeAngle;}
+public int getLineX(){ return lineX;}
 public int getActiveSegment(){ return activeSegment;}
 
 public boolean isRunning(){
@@ -91,7 +91,7 @@ public void advance(){
 			if(segments[index].getFinishIndex() != 1000){
 					activeSegment = index;
 					activeValue = segments[activeSegment].getFinishIndex();
-					activeAngle = segments[activeSegment].getPeakY();
+					lineX = segments[activeSegment].getPeakY();
 		}
 			
 			flag = false;
@@ -105,7 +105,7 @@ public void advance(){
 	}
 }
 
-public void reset(){
+public void draw(){
 	for(int index = 0; index < segments.length; index++)
 		segments[index].drawPath();
 }

@@ -16,7 +16,7 @@ public class GameScreen extends Screen
     GameStatus status = GameStatus.Ready;
     //Importants Game Objects
     private static Scroller scrollLayerTop, scrollLayerBottom;
-    public Curve[] balls;
+    public Curve[] curves;
     public Ball tracer;
     public int level;
     ScoreTracker track;
@@ -79,7 +79,7 @@ public class GameScreen extends Screen
     }
 
     /**
-     * Scrolled layers exist only after createObjects(), hence the null check. The curve is reset
+     * Scrolled layers exist only after createObjects(), hence the null check. The curve is drawn
      * and the tracer drawn on every frame, in every state.
      */
     private void onTrackReady(ScoreTracker track) {
@@ -90,12 +90,12 @@ public class GameScreen extends Screen
             drawLayers(scrollLayerTop.getPosition(), scrollLayerBottom.getPosition());
         }
 
-        updateBalls();
+        drawCurves();
         updateTracer();
     }
 
     /**
-     * A touch event of any type leaves Ready. balls and tracer stay null until then.
+     * A touch event of any type leaves Ready. curves and tracer stay null until then.
      */
     private void startRunning(List touches) {
 
@@ -143,7 +143,7 @@ public class GameScreen extends Screen
             scrollLayerBottom.advance();
         }
 
-        track.update(deltaTime, balls, tracer, level);
+        track.update(deltaTime, curves, tracer, level);
 
         if (track.finished) {
             if (SaveData.soundOn) {
@@ -315,8 +315,8 @@ public class GameScreen extends Screen
      * image, so the two images stack vertically.
      */
     private void createObjects() {
-        balls = new Curve[1];
-        balls[0] = new Curve(100, 100, 100, game, level);
+        curves = new Curve[1];
+        curves[0] = new Curve(100, 100, 100, game, level);
         tracer = new Ball(200, 200, game);
 
         scrollLayerTop = new Scroller(0, 0);
@@ -354,9 +354,9 @@ public class GameScreen extends Screen
         }
     }
 
-    private void updateBalls() {
-        if (balls != null && balls[0] != null) {
-            balls[0].reset();
+    private void drawCurves() {
+        if (curves != null && curves[0] != null) {
+            curves[0].draw();
         }
     }
 
@@ -442,7 +442,7 @@ public class GameScreen extends Screen
         animFour = null;
         animFive = null;
 		
-        balls = null;
+        curves = null;
         timer = null;
         System.gc();
     }

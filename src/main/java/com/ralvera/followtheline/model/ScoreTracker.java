@@ -31,10 +31,10 @@ public class ScoreTracker {
 			if (ball != null && curve[0] != null) 
 			{
 				int ballBase = ball.getSize()/2;
-				int x1 = curve[0].getActiveAngle();
-				int gateWidth = curve[0].getActiveSegment();
+				int x1 = curve[0].getLineX();
+				int segment = curve[0].getActiveSegment();
 				int ballPos = ball.getPosX();
-				if (x1 > 0 && gateWidth < 1000) // A valid coordinate ?
+				if (x1 > 0 && segment < 1000) // A valid coordinate ?
 				{
 					if (ball.isIdle()) // Ball not moving ?
 					{					

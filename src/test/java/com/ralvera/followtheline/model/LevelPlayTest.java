@@ -38,7 +38,7 @@ public class LevelPlayTest extends GameCase {
 	/** Keeps the finger on the line where it crosses the bar. */
 	void followLine(GameScreen level, int count) {
 		for (int i = 0; i < count; i++) {
-			int x = level.balls[0].getActiveAngle();
+			int x = level.curves[0].getLineX();
 			if (x > 0) StartGame.touch(view, MotionEvent.ACTION_MOVE, x, 650);
 			frames(1);
 		}

@@ -42,7 +42,7 @@ public class ScoreTrackerTest extends GameCase {
 			}
 
 			@Override
-			public int getActiveAngle() {
+			public int getLineX() {
 				return 300;
 			}
 
